@@ -1,0 +1,7 @@
+package be.velrezo.ecodrive.mobile;
+
+/**
+ * Intentionally empty marker class.
+ */
+public class DataBindingInfo {
+}

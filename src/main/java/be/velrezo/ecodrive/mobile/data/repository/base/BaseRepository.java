@@ -1,0 +1,26 @@
+package be.velrezo.ecodrive.mobile.data.repository.base;
+
+import androidx.lifecycle.MutableLiveData;
+
+import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
+
+public abstract class BaseRepository {
+
+
+    @SafeVarargs
+    protected final void setLiveDataErrors(String message, MutableLiveData<ResourceResponse<Class<Object>>>...liveData){
+        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData){
+            livveData.setValue(ResourceResponse.error(message,null));
+        }
+    }
+
+    @SafeVarargs
+    protected final void setLiveDataLoading(MutableLiveData<ResourceResponse<Class<Object>>>... liveData){
+        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData){
+            livveData.setValue(ResourceResponse.loading(null));
+        }
+    }
+
+
+
+}

@@ -1,0 +1,164 @@
+package be.velrezo.ecodrive.mobile.retrofit.interceptor;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import be.velrezo.ecodrive.mobile.EcoDriveApplication;
+import be.velrezo.ecodrive.mobile.retrofit.model.Session;
+import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
+import be.velrezo.ecodrive.mobile.retrofit.utils.AuthUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class AccessTokenInterceptor implements Interceptor {
+
+    private static final String TAG = "AccessTokenInterceptor";
+    private final ApiService apiService = EcoDriveApplication.provideAuthenticationApiService();
+
+    private String rawRefreshToken;
+    private String rawAccessToken;
+    private final Session session;
+
+    public AccessTokenInterceptor(Session session) {
+        this.session = session;
+    }
+
+    @NonNull
+    @Override
+    public Response intercept(@NonNull Chain chain) throws IOException {
+
+        Request request = chain.request();
+
+        rawAccessToken = session.getRefreshToken();
+        rawRefreshToken = session.getAccessToken();
+
+        if (rawAccessToken.isEmpty() || rawRefreshToken.isEmpty()) {
+            // refresh token or access token is not  saved
+            logout();
+            return chain.proceed(request);
+        }
+        //decode jwt
+        int refreshTokenState = AuthUtil.validate(AuthUtil.decoder(session.getRefreshToken()));
+        int accessTokenState = AuthUtil.validate(AuthUtil.decoder(session.getAccessToken()));
+
+        if (refreshTokenState == 1 || refreshTokenState == -1 || refreshTokenState == 2){
+
+            Log.d(TAG, "expired refresh token ");
+            logout(); // log out user if refresh token is expired
+            return chain.proceed(request);
+        }
+
+        if (accessTokenState == -1 || accessTokenState == 2 ){
+
+            //invalid access token
+            logout();
+            return chain.proceed(request);
+        }
+
+        if (accessTokenState == 1){
+
+            //access token is expired
+            Request refreshRequestWithAccessToken = refreshToken(request);
+            if (refreshRequestWithAccessToken != null){
+                request = refreshRequestWithAccessToken;
+            }else return chain.proceed(request);
+
+        }
+
+        Request newRequest = newRequestWithAccessToken(request, session);
+
+        Response response = chain.proceed(newRequest);
+
+        if (session.isLoggedIn() && response.body() != null){
+
+            String responseBody = response.body().string();
+
+            if (response.code() == 401 || responseBody.contains("Token is expired")){
+
+                Request newChainRequest = refreshToken(newRequest);
+
+                if (newChainRequest != null){
+                    return chain.proceed(newChainRequest);
+                }
+
+            }else if (response.code() == 500 && responseBody.contains("Cannot uncompress token"))
+                logout();
+            else if (response.code() == 403)
+                logout();
+
+        }else {
+            logout();
+        }
+        
+        return chain.proceed(newRequest);
+    }
+
+    private Request newRequestWithAccessToken(@NonNull Request request, @NonNull Session session) {
+        String accessToken = session.getAccessToken();
+        return request.newBuilder()
+                .header("Authorization", "Bearer " + accessToken)
+                .build();
+    }
+
+    @Nullable
+    private Request refreshToken(@NonNull Request request) {
+        synchronized (session) {
+
+            String refreshToken = session.getRefreshToken();
+
+            String accessToken = session.getAccessToken();
+
+            if (!session.isLoggedIn() || refreshToken.isEmpty() || accessToken.isEmpty()) {
+                return null;
+            }
+
+
+            if (refreshToken.equals(rawAccessToken) && accessToken.equals(rawRefreshToken)) {
+
+                Map<String, String> headers = new HashMap<>();
+                headers.put("cookie", "auth_refresh_token=" + session.getRefreshToken() +
+                        "; JSESSIONID=" + session.getJSESSIONID() +
+                        "; auth_token=" + session.getAccessToken());
+
+                try {
+                    retrofit2.Response<Void> refreshTokenResponse = apiService.refreshToken(headers).execute();
+
+                    if (!refreshTokenResponse.isSuccessful()) {
+                        logout();
+                        return null;
+                    } else if (AuthUtil.isInvalidateAuth(session)) {
+                        logout();
+                        return null;
+                    } else {
+                        return newRequestWithAccessToken(request, session);
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                logout();
+                return null;
+            } else {
+                return newRequestWithAccessToken(request, session);
+            }
+        }
+    }
+
+    private void logout() {
+        // logout your user
+        synchronized (session) {
+            if (session.isLoggedIn()) {
+                Log.d(TAG, "logout: session.invalidate()");
+                session.invalidate();
+            }
+        }
+    }
+}

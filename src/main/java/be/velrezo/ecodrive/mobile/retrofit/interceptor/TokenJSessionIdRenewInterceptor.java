@@ -1,0 +1,53 @@
+package be.velrezo.ecodrive.mobile.retrofit.interceptor;
+
+import androidx.annotation.NonNull;
+
+import be.velrezo.ecodrive.mobile.retrofit.model.Session;
+import be.velrezo.ecodrive.mobile.retrofit.utils.AuthUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class TokenJSessionIdRenewInterceptor implements Interceptor {
+
+    private Session session;
+
+    public TokenJSessionIdRenewInterceptor(Session session) {
+        this.session = session;
+    }
+
+    @NonNull
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if (response.isSuccessful()) {
+            HashMap<String, String> authorization = new HashMap<>();
+            for (String authHeader : response.headers("Set-Cookie")) {
+                if (authHeader.contains("JSESSIONID")) {
+                    authorization.put("auth_token", authHeader);
+                }
+            }
+
+            String authRawToken = authorization.get("auth_token");
+
+            if (authRawToken != null) {
+
+                if (authRawToken.contains("JSESSIONID")) {
+                    session.saveJSESSIONID(AuthUtil.getEncodedJSESSIONID(authRawToken));
+                } else {
+                    session.saveJSESSIONID(authRawToken);
+                }
+
+            }
+
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,5 @@
+package be.velrezo.ecodrive.mobile.retrofit.model;
+
+public interface AuthenticationListener {
+    void onSessionExpired();
+}

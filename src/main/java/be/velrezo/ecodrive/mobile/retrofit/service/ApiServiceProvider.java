@@ -1,0 +1,57 @@
+package be.velrezo.ecodrive.mobile.retrofit.service;
+
+import androidx.annotation.NonNull;
+
+import be.velrezo.ecodrive.mobile.retrofit.interceptor.AccessTokenInterceptor;
+import be.velrezo.ecodrive.mobile.retrofit.interceptor.TokenJSessionIdRenewInterceptor;
+import be.velrezo.ecodrive.mobile.retrofit.model.Session;
+import be.velrezo.ecodrive.mobile.retrofit.utils.NullOnEmptyConverterFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Creates {@link Retrofit} services for the given {@link Session}.
+ */
+public class ApiServiceProvider {
+
+    private final static Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+            .excludeFieldsWithoutExposeAnnotation()
+            .create();
+
+    private static final OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+            .callTimeout(1, TimeUnit.MINUTES)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS);
+
+    public static <S> S createService(Class<S> serviceClass, @NonNull Session session) {
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://app.backend.example")
+                .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson));
+
+        // only request and response lines, so tokens and credentials stay out of the log
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
+        httpClient.addInterceptor(logging);
+
+        httpClient.addInterceptor(new AccessTokenInterceptor(session));
+
+        httpClient.addInterceptor(new TokenJSessionIdRenewInterceptor(session));
+
+        builder.client(httpClient.build());
+        Retrofit retrofit = builder.build();
+
+        return retrofit.create(serviceClass);
+    }
+}

@@ -1,0 +1,19 @@
+package be.velrezo.ecodrive.mobile.views.activitys.splashScreen;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import be.velrezo.ecodrive.mobile.views.activitys.authentication.AuthenticationActivity;
+
+public class SplashScreenActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The splash activity is not finished after launching authentication, so it stays on the
+        // back stack behind it.
+        startActivity(new Intent(SplashScreenActivity.this, AuthenticationActivity.class));
+    }
+}
