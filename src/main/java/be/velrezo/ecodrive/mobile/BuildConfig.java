@@ -10,5 +10,5 @@ public final class BuildConfig {
     public static final String FLAVOR = "ats";
     public static final int VERSION_CODE = 17;
     public static final String VERSION_NAME = "1.3.3";
-    public static final String BASE_URL = "https://app.backend.example";
+    public static final String BASE_URL = System.getProperty("ecodrive.base.url", "https://app.backend.example");
 }

@@ -2,6 +2,7 @@ package be.velrezo.ecodrive.mobile.retrofit.service;
 
 import androidx.annotation.NonNull;
 
+import be.velrezo.ecodrive.mobile.BuildConfig;
 import be.velrezo.ecodrive.mobile.retrofit.interceptor.TokenRenewInterceptor;
 import be.velrezo.ecodrive.mobile.retrofit.model.Session;
 
@@ -32,7 +33,7 @@ public class ApiNetworkingProvider {
     public static <S> S createService(Class<S> serviceClass, @NonNull Session session) {
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://app.backend.example")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         // only request and response lines, so tokens and credentials stay out of the log

@@ -2,6 +2,7 @@ package be.velrezo.ecodrive.mobile.retrofit.service;
 
 import androidx.annotation.NonNull;
 
+import be.velrezo.ecodrive.mobile.BuildConfig;
 import be.velrezo.ecodrive.mobile.retrofit.interceptor.AccessTokenInterceptor;
 import be.velrezo.ecodrive.mobile.retrofit.interceptor.TokenJSessionIdRenewInterceptor;
 import be.velrezo.ecodrive.mobile.retrofit.model.Session;
@@ -37,7 +38,7 @@ public class ApiServiceProvider {
     public static <S> S createService(Class<S> serviceClass, @NonNull Session session) {
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://app.backend.example")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson));
 

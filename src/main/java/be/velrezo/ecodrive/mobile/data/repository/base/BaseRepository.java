@@ -8,15 +8,15 @@ public abstract class BaseRepository {
 
 
     @SafeVarargs
-    protected final void setLiveDataErrors(String message, MutableLiveData<ResourceResponse<Class<Object>>>...liveData){
-        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData){
+    protected final void setLiveDataErrors(String message, MutableLiveData...liveData){
+        for (MutableLiveData livveData : liveData){
             livveData.setValue(ResourceResponse.error(message,null));
         }
     }
 
     @SafeVarargs
-    protected final void setLiveDataLoading(MutableLiveData<ResourceResponse<Class<Object>>>... liveData){
-        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData){
+    protected final void setLiveDataLoading(MutableLiveData... liveData){
+        for (MutableLiveData livveData : liveData){
             livveData.setValue(ResourceResponse.loading(null));
         }
     }

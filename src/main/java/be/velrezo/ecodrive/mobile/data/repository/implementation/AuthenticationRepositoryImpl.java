@@ -243,15 +243,15 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
 
     @SafeVarargs
-    private final void setLiveDataErrors(String message, MutableLiveData<ResourceResponse<Class<Object>>>... liveData) {
-        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData) {
+    private final void setLiveDataErrors(String message, MutableLiveData... liveData) {
+        for (MutableLiveData livveData : liveData) {
             livveData.setValue(ResourceResponse.error(message, null));
         }
     }
 
     @SafeVarargs
-    private final void setLiveDataLoading(MutableLiveData<ResourceResponse<Class<Object>>>... liveData) {
-        for (MutableLiveData<ResourceResponse<Class<Object>>> livveData : liveData) {
+    private final void setLiveDataLoading(MutableLiveData... liveData) {
+        for (MutableLiveData livveData : liveData) {
             livveData.setValue(ResourceResponse.loading(null));
         }
     }
