@@ -143,6 +143,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(exchange, 500, e.toString());
         } finally {
+            System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath()
+                    + " -> " + exchange.getResponseCode());
             exchange.close();
         }
     }

@@ -110,6 +110,7 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            follow();
         }
         return follow();
     }

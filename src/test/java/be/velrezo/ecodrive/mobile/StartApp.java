@@ -11,8 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import be.velrezo.ecodrive.mobile.views.activitys.splashScreen.SplashScreenActivity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.highsoft.highcharts.common.hichartsclasses.HIData;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.core.HIChartView;
 
 import java.io.File;
 
@@ -28,7 +35,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * saves the screen as target/screens/NN-Activity.png after the start and after each user action
  * given in -Dactions (separated by ';'):
  * type:ID=TEXT, click:ID, menu:ID (an item of the open popup menu, else of the drawer),
- * tab:N, item:N (the N-th trip row), back, wait:MILLIS.
+ * tab:N, item:N (the N-th trip row), marker:N (tap the N-th marker of the trip map), back,
+ * wait:MILLIS. Charts and the map draw nothing here: their options, markers, lines and camera are
+ * printed instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +86,13 @@ public class StartApp {
                     list.findViewHolderForAdapterPosition(Integer.parseInt(arg)).itemView.performClick();
                     break;
                 }
+                case "marker": {
+                    GoogleMap map = map(activity);
+                    View window = map.clickMarker(map.getMarkers().get(Integer.parseInt(arg)));
+                    System.out.println("info window: " + (window == null ? null
+                            : ((TextView) window.findViewById(R.id.marker_info_window_textView)).getText()));
+                    break;
+                }
                 case "back":
                     activity.onBackPressed();
                     break;
@@ -88,6 +104,14 @@ public class StartApp {
             activity = driver.waitFor(verb.equals("wait") ? Long.parseLong(arg) : 300);
             show(activity, step++, action);
         }
+    }
+
+    /** The stand-in map of the trip map view, as the app got it. */
+    private static GoogleMap map(Activity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) find(activity, "mapView")).getMapAsync(ready -> map[0] = ready);
+        AppDriver.idle();
+        return map[0];
     }
 
     private static int id(Activity activity, String name) {
@@ -128,6 +152,31 @@ public class StartApp {
                 // a view without an id of its own
             }
             out.append("  ").append(name).append(": ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof HIChartView && ((HIChartView) view).getOptions() != null) {
+            HIOptions options = ((HIChartView) view).getOptions();
+            out.append("  chart ").append(view.getResources().getResourceEntryName(view.getId())).append(": ")
+                    .append(options.getXAxis().get(0).getCategories()).append('\n');
+            for (Object point : options.getSeries().get(0).getData()) {
+                if (point instanceof HIData) {
+                    HIData data = (HIData) point;
+                    out.append("    ").append(data.getName()).append(" = ").append(data.getY())
+                            .append(" #").append(data.getColor().getHexValue()).append('\n');
+                }
+            }
+        }
+        if (view instanceof MapView && view.isShown()) {
+            GoogleMap map = map((Activity) view.getContext());
+            for (Marker marker : map.getMarkers()) {
+                out.append("  marker ").append(marker.getPosition().latitude).append(',')
+                        .append(marker.getPosition().longitude).append(' ').append(marker.getTitle()).append(": ")
+                        .append(String.valueOf(marker.getSnippet()).replace('\n', '|')).append('\n');
+            }
+            for (Polyline line : map.getPolylines()) {
+                out.append("  line of ").append(line.getPoints().size()).append(" points\n");
+            }
+            out.append("  camera ").append(map.getCameraPosition().target.latitude).append(',')
+                    .append(map.getCameraPosition().target.longitude).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -8,13 +8,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the Google Maps view: holds one GoogleMap, draws nothing. Right after the map is
- * handed out, its load callback runs once, as if the tiles had loaded.
+ * Stand-in for the Google Maps view: holds one GoogleMap, draws nothing. Once the map was handed
+ * out and the view is shown, the map's load callback runs once, as if the tiles had loaded (a
+ * hidden map view loads nothing).
  */
 public class MapView extends FrameLayout {
 
     private final GoogleMap map = new GoogleMap();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean handedOut;
 
     public MapView(Context context) {
         super(context);
@@ -31,12 +33,24 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * Posts callback.onMapReady(map) on the main looper, then posts the map's load callback.
+     * Posts callback.onMapReady(map) on the main looper, then the map's load callback if the view
+     * is shown.
      */
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> {
             callback.onMapReady(map);
-            handler.post(map::onLoaded);
+            handedOut = true;
+            if (isShown()) {
+                handler.post(map::onLoaded);
+            }
         });
+    }
+
+    @Override
+    public void onVisibilityAggregated(boolean isVisible) {
+        super.onVisibilityAggregated(isVisible);
+        if (isVisible && handedOut) {
+            handler.post(map::onLoaded);
+        }
     }
 }

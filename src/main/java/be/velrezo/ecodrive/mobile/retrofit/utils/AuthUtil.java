@@ -84,7 +84,7 @@ public class AuthUtil {
             Jwts.parserBuilder().setSigningKey(pubKey).build().parseClaimsJws(token);
             Log.d(TAG, "valid token ");
             return VALID_TOKEN; //valid
-        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
             return INVALID_TOKEN; //invalid
         } catch (JwtException e) {
             // Signature is checked before expiry, so a token that is both badly signed and expired

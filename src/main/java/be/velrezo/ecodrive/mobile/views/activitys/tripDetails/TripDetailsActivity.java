@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import be.velrezo.ecodrive.mobile.EcoDriveApplication;
 import be.velrezo.ecodrive.mobile.R;
 import be.velrezo.ecodrive.mobile.data.model.maneuver.Maneuver;
 import be.velrezo.ecodrive.mobile.data.model.map.ManeuverCluster;
@@ -67,6 +68,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
         super.onCreate(savedInstanceState);
         tripDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_trip_details);
 
+        EcoDriveApplication.setAuthenticationListener(this);
         setActivityViewModel(TripDetailsViewModel.class);
 
         bindViews();
