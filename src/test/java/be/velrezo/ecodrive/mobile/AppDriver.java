@@ -8,10 +8,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import be.velrezo.ecodrive.mobile.data.model.dashboard.Range;
+import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -22,6 +36,7 @@ import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The host's part for tests and the start command: starts the backend stand-in once and points
@@ -94,6 +109,53 @@ public class AppDriver {
             break;
         }
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Launches the app and logs in through the login form; returns the screen reached. */
+    public Activity logIn(String userName, String password) {
+        Activity activity = launch(be.velrezo.ecodrive.mobile.views.activitys.splashScreen.SplashScreenActivity.class);
+        ((EditText) activity.findViewById(R.id.username_edit_text)).setText(userName);
+        ((EditText) activity.findViewById(R.id.password_edit_text)).setText(password);
+        activity.findViewById(R.id.log_in_button).performClick();
+        return waitFor(4000);
+    }
+
+    /** Chooses a period through the period button's menu, as a user would. */
+    public Activity choosePeriod(Activity main, int periodOption) {
+        main.findViewById(R.id.period_option_menu_button).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(periodOption, 0);
+        return waitFor(4000);
+    }
+
+    /** Chooses the period, then the trips tab, and lays the list out. */
+    public Activity openTrips(Activity main, int periodOption) {
+        Activity activity = choosePeriod(main, periodOption);
+        ((TabLayout) activity.findViewById(R.id.data_tab_layout)).getTabAt(1).view.performClick();
+        activity = waitFor(1000);
+        layout(activity);
+        activity = waitFor(100);
+        layout(activity);
+        return activity;
+    }
+
+    /** Asks the backend stand-in directly, with the app's saved access token, for the period if any. */
+    public static JsonElement api(String path, Range period) throws IOException {
+        String query = period == null ? "" : "startDate=" + encode("goe:" + DateUtils.getDateFormatted(period.getStartDate()))
+                + "&endDate=" + encode("loe:" + DateUtils.getDateFormatted(period.getEndDate()));
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path
+                + (path.contains("?") ? "&" : "?") + query).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer "
+                + PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", ""));
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    private static String encode(String text) throws IOException {
+        return URLEncoder.encode(text, "UTF-8");
     }
 
     /** Runs what is due on the main looper now. */
