@@ -14,6 +14,8 @@ import be.velrezo.ecodrive.mobile.data.model.dashboard.Range;
 import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -156,6 +158,14 @@ public class AppDriver {
 
     private static String encode(String text) throws IOException {
         return URLEncoder.encode(text, "UTF-8");
+    }
+
+    /** The stand-in map of the activity's trip map view, as the app got it. */
+    public static GoogleMap map(Activity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
+        idle();
+        return map[0];
     }
 
     /** Runs what is due on the main looper now. */

@@ -87,7 +87,7 @@ public class StartApp {
                     break;
                 }
                 case "marker": {
-                    GoogleMap map = map(activity);
+                    GoogleMap map = AppDriver.map(activity);
                     View window = map.clickMarker(map.getMarkers().get(Integer.parseInt(arg)));
                     System.out.println("info window: " + (window == null ? null
                             : ((TextView) window.findViewById(R.id.marker_info_window_textView)).getText()));
@@ -104,14 +104,6 @@ public class StartApp {
             activity = driver.waitFor(verb.equals("wait") ? Long.parseLong(arg) : 300);
             show(activity, step++, action);
         }
-    }
-
-    /** The stand-in map of the trip map view, as the app got it. */
-    private static GoogleMap map(Activity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) find(activity, "mapView")).getMapAsync(ready -> map[0] = ready);
-        AppDriver.idle();
-        return map[0];
     }
 
     private static int id(Activity activity, String name) {
@@ -166,7 +158,7 @@ public class StartApp {
             }
         }
         if (view instanceof MapView && view.isShown()) {
-            GoogleMap map = map((Activity) view.getContext());
+            GoogleMap map = AppDriver.map((Activity) view.getContext());
             for (Marker marker : map.getMarkers()) {
                 out.append("  marker ").append(marker.getPosition().latitude).append(',')
                         .append(marker.getPosition().longitude).append(' ').append(marker.getTitle()).append(": ")

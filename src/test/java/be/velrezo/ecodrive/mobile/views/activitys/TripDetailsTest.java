@@ -18,7 +18,6 @@ import be.velrezo.ecodrive.mobile.views.activitys.mainActivity.MainActivity;
 import be.velrezo.ecodrive.mobile.views.activitys.tripDetails.TripDetailsActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
@@ -50,7 +49,7 @@ public class TripDetailsTest extends AppTest {
 
         activity.findViewById(R.id.map_image_button).performClick();
         activity = driver.waitFor(1000);
-        GoogleMap map = map(activity);
+        GoogleMap map = AppDriver.map(activity);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.map_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.graph_layout).getVisibility());
@@ -82,24 +81,33 @@ public class TripDetailsTest extends AppTest {
         assertEquals(ScoreUtils.getTripRiskManeuverErrorText("NO_DATA_FOUND_ERROR"),
                 text(activity, R.id.risk_manoeuvre_error_text_view));
         activity.findViewById(R.id.map_image_button).performClick();
-        GoogleMap map = map(driver.waitFor(1000));
+        GoogleMap map = AppDriver.map(driver.waitFor(1000));
         assertEquals(2, map.getMarkers().size());
         assertEquals(2, map.getPolylines().get(0).getPoints().size());
     }
 
+    @Test
+    public void maneuversAtOneSpotShowAsOneClusterMarker() {
+        Activity activity = openTrip(R.id.last_2_month_option, 5);
+        activity.findViewById(R.id.map_image_button).performClick();
+        GoogleMap map = AppDriver.map(driver.waitFor(1000));
+
+        assertEquals(3, map.getMarkers().size());
+        assertTrue(map.getMarkers().get(2).getSnippet().startsWith("4 maneuvers\n"));
+        assertEquals(2 + 4, map.getPolylines().get(0).getPoints().size());
+    }
+
     /** Opens the given row of last week's trips: T-1001, T-1002, T-1003, T-1004 (no maneuvers). */
     private Activity openTrip(int row) {
-        Activity activity = driver.openTrips(driver.logIn("driver1", "ecodrive1"), R.id.last_week_option);
+        return openTrip(R.id.last_week_option, row);
+    }
+
+    /** Opens the given row of the period's trips. */
+    private Activity openTrip(int periodOption, int row) {
+        Activity activity = driver.openTrips(driver.logIn("driver1", "ecodrive1"), periodOption);
         ((RecyclerView) activity.findViewById(R.id.journey_list_recycler_view))
                 .findViewHolderForAdapterPosition(row).itemView.performClick();
         return driver.waitFor(2500);
-    }
-
-    private static GoogleMap map(Activity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) activity.findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
-        AppDriver.idle();
-        return map[0];
     }
 
     private static String text(Activity activity, int id) {

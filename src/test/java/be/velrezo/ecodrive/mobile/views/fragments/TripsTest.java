@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import be.velrezo.ecodrive.mobile.AppDriver;
@@ -59,13 +60,23 @@ public class TripsTest extends AppTest {
     }
 
     @Test
-    public void sixMonthPeriodListsTheLastTwoMonthsWithItsNote() throws Exception {
+    public void sixMonthPeriodListsTheLastTwoMonthsWithItsNoteAndBackToTop() throws Exception {
         Activity activity = driver.openTrips(driver.logIn("driver1", "ecodrive1"), R.id.last_6_month_option);
         int trips = AppDriver.api("api/eco/drivers/101/trips", DateUtils.getLasTwoMonthBoundaries())
                 .getAsJsonObject().getAsJsonArray("content").size();
 
         assertEquals(trips, ((RecyclerView) activity.findViewById(R.id.journey_list_recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.under_trip_list_message_text_view).getVisibility());
+
+        NestedScrollView scroll = activity.findViewById(R.id.trip_nested_scroll_view);
+        scroll.scrollTo(0, 600);
+        scroll.scrollTo(0, 500);
+        View backToTop = activity.findViewById(R.id.back_to_top_floating_button);
+        assertEquals(View.VISIBLE, backToTop.getVisibility());
+        backToTop.performClick();
+        driver.waitFor(1000);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals(View.GONE, backToTop.getVisibility());
     }
 
     @Test
