@@ -2,6 +2,7 @@ package be.velrezo.ecodrive.mobile.views.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,7 +53,7 @@ public class LoginTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.username_error_text_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.password_error_text_view).getVisibility());
         assertTrue(activity.findViewById(R.id.log_in_button).isEnabled());
-        assertEquals(null, response(activity).getValue());
+        assertNull(response(activity).getValue());
 
         ((EditText) activity.findViewById(R.id.username_edit_text)).setText(" ");
         activity.findViewById(R.id.log_in_button).performClick();
