@@ -1,5 +1,8 @@
 package be.velrezo.ecodrive.mobile;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
 import org.junit.Before;
@@ -17,6 +20,10 @@ public abstract class AppTest {
         AppDriver.backend().setAccessTokenSeconds(900);
         AppDriver.backend().setRefreshTokenSeconds(86400);
         AppDriver.resetAppStatics();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static Object pref(String key, Object defaultValue) {

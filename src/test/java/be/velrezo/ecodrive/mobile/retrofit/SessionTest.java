@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import be.velrezo.ecodrive.mobile.AppDriver;
 import be.velrezo.ecodrive.mobile.AppTest;
@@ -35,7 +34,7 @@ public class SessionTest extends AppTest {
         assertEquals(MainActivity.class, activity.getClass());
         assertNotEquals(firstToken, pref("ACCESS_TOKEN", ""));
         assertEquals(ScoreUtils.getScoreInString(global),
-                ((TextView) activity.findViewById(R.id.global_score_value_text_view)).getText().toString());
+                text(activity, R.id.global_score_value_text_view));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import be.velrezo.ecodrive.mobile.AppDriver;
@@ -36,7 +35,7 @@ public class DrawerTest extends AppTest {
         activity.findViewById(R.id.menu_image_button).performClick();
 
         assertEquals("EcoDrive V: " + BuildConfig.VERSION_NAME,
-                ((TextView) activity.findViewById(R.id.app_version_text_view)).getText().toString());
+                text(activity, R.id.app_version_text_view));
         activity = select(activity, R.id.nav_about_menu);
         assertEquals(AboutActivity.class, activity.getClass());
         TextView terms = activity.findViewById(R.id.term_and_condition_text_view);
@@ -63,8 +62,8 @@ public class DrawerTest extends AppTest {
         activity = select(activity, R.id.nav_logout_menu);
 
         assertEquals(AuthenticationActivity.class, activity.getClass());
-        assertEquals("driver1", ((EditText) activity.findViewById(R.id.username_edit_text)).getText().toString());
-        assertEquals("ecodrive1", ((EditText) activity.findViewById(R.id.password_edit_text)).getText().toString());
+        assertEquals("driver1", text(activity, R.id.username_edit_text));
+        assertEquals("ecodrive1", text(activity, R.id.password_edit_text));
         assertFalse((Boolean) pref("IS_CONNECTED", false));
         assertEquals("", pref("ACCESS_TOKEN", ""));
         assertEquals(AuthenticationActivity.class, new AppDriver().launch(SplashScreenActivity.class).getClass());

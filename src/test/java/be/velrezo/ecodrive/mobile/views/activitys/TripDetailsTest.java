@@ -109,8 +109,4 @@ public class TripDetailsTest extends AppTest {
                 .findViewHolderForAdapterPosition(row).itemView.performClick();
         return driver.waitFor(2500);
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

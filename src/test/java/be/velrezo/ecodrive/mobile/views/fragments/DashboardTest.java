@@ -131,8 +131,4 @@ public class DashboardTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scores_data_constraint_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.scores_progress_bar).getVisibility());
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -85,7 +85,7 @@ public class TripsTest extends AppTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.trips_error_image_view).getVisibility());
         assertEquals(activity.getString(R.string.error_no_data_found),
-                ((TextView) activity.findViewById(R.id.trips_error_text_view)).getText().toString());
+                text(activity, R.id.trips_error_text_view));
     }
 
     @Test
