@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.ToDoubleFunction;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -66,7 +68,9 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final KeyPair keys;
+    /** One key pair per process: a restarted server still accepts the tokens it gave out. */
+    private static KeyPair keys;
+    private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Data data;
     private final HttpServer server;
     private volatile long accessTokenSeconds = Long.getLong("backend.accessTokenSeconds", 900);
@@ -79,9 +83,13 @@ public final class BackendServer {
                 throw new IOException("Driver " + driver.id + " has an unknown group " + driver.groupId);
             }
         }
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        keys = generator.generateKeyPair();
+        synchronized (BackendServer.class) {
+            if (keys == null) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                keys = generator.generateKeyPair();
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -115,6 +123,11 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** How many requests for the path, such as {@code /api/eco/drivers/101}, were answered. */
+    public int hits(String path) {
+        return hits.getOrDefault(path, new AtomicInteger()).get();
+    }
+
     public void setAccessTokenSeconds(long seconds) {
         accessTokenSeconds = seconds;
     }
@@ -143,6 +156,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(exchange, 500, e.toString());
         } finally {
+            hits.computeIfAbsent(exchange.getRequestURI().getRawPath(), p -> new AtomicInteger()).incrementAndGet();
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath()
                     + " -> " + exchange.getResponseCode());
             exchange.close();

@@ -34,7 +34,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,12 +65,6 @@ public class AppDriver {
             Field field = EcoDriveApplication.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
-        }
-        for (Class<?> provider : new Class<?>[]{be.velrezo.ecodrive.mobile.retrofit.service.ApiServiceProvider.class,
-                be.velrezo.ecodrive.mobile.retrofit.service.ApiNetworkingProvider.class}) {
-            Field field = provider.getDeclaredField("httpClient");
-            field.setAccessible(true);
-            ((OkHttpClient.Builder) field.get(null)).interceptors().clear();
         }
     }
 

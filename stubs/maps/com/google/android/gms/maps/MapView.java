@@ -32,6 +32,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /**
      * Posts callback.onMapReady(map) on the main looper, then the map's load callback if the view
      * is shown.

@@ -16,7 +16,8 @@ public class FiguresTest {
     @Test
     public void speedsDurationsAndDistancesAreFormattedByTheirRules() {
         assertEquals(30, ScoreUtils.getAverageSpeed(15000, 1800));
-        assertEquals(0, ScoreUtils.getAverageSpeed(500, 59));
+        assertEquals(65, ScoreUtils.getAverageSpeed(2000, 110));
+        assertEquals(0, ScoreUtils.getAverageSpeed(500, 0));
         assertEquals(0, ScoreUtils.getAverageDistance(1000, 0));
         assertEquals("1 h 2 min ", ScoreUtils.formatTimeInSecondsToString(3725));
         assertEquals("2 min 5 sec ", ScoreUtils.formatTimeInSecondsToString(125));

@@ -12,11 +12,13 @@ public final class Polyline {
     private final List<LatLng> points;
     private final int color;
     private final float width;
+    private final List<Polyline> map;
 
     /**
-     * Made by GoogleMap.addPolyline.
+     * Made by GoogleMap.addPolyline, with the map's list of polylines.
      */
-    public Polyline(PolylineOptions options) {
+    public Polyline(PolylineOptions options, List<Polyline> map) {
+        this.map = map;
         this.points = new ArrayList<>(options.getPoints());
         this.color = options.getColor();
         this.width = options.getWidth();
@@ -32,5 +34,10 @@ public final class Polyline {
 
     public float getWidth() {
         return width;
+    }
+
+    /** Takes the line off its map. */
+    public void remove() {
+        map.remove(this);
     }
 }

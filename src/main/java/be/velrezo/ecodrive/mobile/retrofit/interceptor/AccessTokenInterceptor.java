@@ -17,14 +17,13 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class AccessTokenInterceptor implements Interceptor {
 
     private static final String TAG = "AccessTokenInterceptor";
     private final ApiService apiService = EcoDriveApplication.provideAuthenticationApiService();
 
-    private String rawRefreshToken;
-    private String rawAccessToken;
     private final Session session;
 
     public AccessTokenInterceptor(Session session) {
@@ -37,8 +36,9 @@ public class AccessTokenInterceptor implements Interceptor {
 
         Request request = chain.request();
 
-        rawAccessToken = session.getRefreshToken();
-        rawRefreshToken = session.getAccessToken();
+        // kept per call: the interceptor is shared by calls that run at the same time
+        String rawAccessToken = session.getRefreshToken();
+        String rawRefreshToken = session.getAccessToken();
 
         if (rawAccessToken.isEmpty() || rawRefreshToken.isEmpty()) {
             // refresh token or access token is not  saved
@@ -66,7 +66,7 @@ public class AccessTokenInterceptor implements Interceptor {
         if (accessTokenState == 1){
 
             //access token is expired
-            Request refreshRequestWithAccessToken = refreshToken(request);
+            Request refreshRequestWithAccessToken = refreshToken(request, rawAccessToken, rawRefreshToken);
             if (refreshRequestWithAccessToken != null){
                 request = refreshRequestWithAccessToken;
             }else return chain.proceed(request);
@@ -83,7 +83,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
             if (response.code() == 401 || responseBody.contains("Token is expired")){
 
-                Request newChainRequest = refreshToken(newRequest);
+                Request newChainRequest = refreshToken(newRequest, rawAccessToken, rawRefreshToken);
 
                 if (newChainRequest != null){
                     return chain.proceed(newChainRequest);
@@ -94,11 +94,13 @@ public class AccessTokenInterceptor implements Interceptor {
             else if (response.code() == 403)
                 logout();
 
+            // the body was read above: the caller gets this same answer, the request is not sent again
+            response = response.newBuilder().body(ResponseBody.create(responseBody, response.body().contentType())).build();
         }else {
             logout();
         }
         
-        return chain.proceed(newRequest);
+        return response;
     }
 
     private Request newRequestWithAccessToken(@NonNull Request request, @NonNull Session session) {
@@ -109,7 +111,7 @@ public class AccessTokenInterceptor implements Interceptor {
     }
 
     @Nullable
-    private Request refreshToken(@NonNull Request request) {
+    private Request refreshToken(@NonNull Request request, String rawAccessToken, String rawRefreshToken) throws IOException {
         synchronized (session) {
 
             String refreshToken = session.getRefreshToken();
@@ -142,10 +144,11 @@ public class AccessTokenInterceptor implements Interceptor {
                     }
 
                 } catch (IOException e) {
+                    // the renewal could not be asked: the call fails as a network error and the
+                    // session stays for the next try
                     e.printStackTrace();
+                    throw e;
                 }
-                logout();
-                return null;
             } else {
                 return newRequestWithAccessToken(request, session);
             }

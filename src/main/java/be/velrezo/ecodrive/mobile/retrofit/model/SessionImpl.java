@@ -8,6 +8,10 @@ import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 public class SessionImpl implements Session {
 
     private final Context context = EcoDriveApplication.getAppContext();
+    /**
+     * Kept in memory only, never in the preferences.
+     */
+    private String password = "";
 
     public SessionImpl() {
     }
@@ -69,17 +73,18 @@ public class SessionImpl implements Session {
 
     @Override
     public void savePassword(String password) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD", password);
+        this.password = password;
     }
 
     @Override
     public String getPassword() {
-        return (String) PrefUtils.getFromPrefs(context, "DRIVER_PASSWORD", "");
+        return password;
     }
 
     @Override
     public void invalidate() {
-        EcoDriveApplication.listener.onSessionExpired();
+        if (EcoDriveApplication.listener != null) EcoDriveApplication.listener.onSessionExpired();
+        password = "";
 
         PrefUtils.removeFromPrefs(context, "ACCESS_TOKEN");
         PrefUtils.removeFromPrefs(context, "DRIVER_ID");

@@ -36,6 +36,8 @@ public class ApiServiceProvider {
             .writeTimeout(10, TimeUnit.SECONDS);
 
     public static <S> S createService(Class<S> serviceClass, @NonNull Session session) {
+        // each service gets its own copy of the shared settings, so interceptors never pile up
+        OkHttpClient.Builder httpClient = ApiServiceProvider.httpClient.build().newBuilder();
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)

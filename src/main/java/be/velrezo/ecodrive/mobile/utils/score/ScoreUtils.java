@@ -33,9 +33,9 @@ public class ScoreUtils {
 
     public static int getAverageSpeed(long distance, long duration) {
         // Input distance is in metres and duration in seconds.
-        double minuteDuration = TimeUnit.MINUTES.convert(duration, TimeUnit.SECONDS);
-        // Duration is truncated to whole minutes first, so trips under 60 seconds give 0 instead
-        // of dividing by zero; e.g. 15000 m over 1800 s is 30 min, giving 15 / 30 * 60 = 30 km/h.
+        double minuteDuration = duration / 60d;
+        // Duration is kept to the second, and 0 s gives 0 instead of dividing by zero; e.g.
+        // 15000 m over 1800 s is 30 min, giving 15 / 30 * 60 = 30 km/h.
         return (int) (minuteDuration / 60d > 0 ? Math.round((distance / 1000d) / minuteDuration * 60d) : 0);
     }
 

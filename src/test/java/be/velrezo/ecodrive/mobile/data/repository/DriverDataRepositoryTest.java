@@ -3,12 +3,15 @@ package be.velrezo.ecodrive.mobile.data.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import androidx.lifecycle.LiveData;
+
 import be.velrezo.ecodrive.mobile.AppTest;
 import be.velrezo.ecodrive.mobile.EcoDriveApplication;
 import be.velrezo.ecodrive.mobile.data.model.dashboard.Distance;
 import be.velrezo.ecodrive.mobile.data.model.dashboard.Duration;
 import be.velrezo.ecodrive.mobile.data.model.dashboard.Ranking;
 import be.velrezo.ecodrive.mobile.data.model.trip.TripServerData;
+import be.velrezo.ecodrive.mobile.data.repository.implementation.AuthenticationRepositoryImpl;
 import be.velrezo.ecodrive.mobile.data.repository.implementation.DriverDataRepositoryImpl;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.model.Status;
@@ -35,18 +38,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The rules the dashboard cards rest on: the distance/duration join and the error codes. */
+/** The rules the dashboard cards and the log in rest on: the distance/duration join and the error codes. */
 public class DriverDataRepositoryTest extends AppTest {
 
     /** The callbacks of the requests the repository sent, by ApiService method. */
     private final Map<String, Callback<Object>> pending = new HashMap<>();
     private DriverDataRepositoryImpl repository;
+    private ApiService api;
 
     @Before
     @SuppressWarnings("unchecked")
     public void setUpRepository() {
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_GROUP_Id_KEY", 1);
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                 new Class<?>[]{ApiService.class}, (service, method, args) ->
                         Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
                                 (call, callMethod, callArgs) -> {
@@ -71,6 +75,15 @@ public class DriverDataRepositoryTest extends AppTest {
         assertEquals(Status.LOADING, repository.getAverageSpeedLiveData().getValue().status);
         answer("getDriverTotalDistance", new Distance(90000, 1, 0));
         assertEquals(Integer.valueOf(90), repository.getAverageSpeedLiveData().getValue().data);
+
+        repository.getAllDriversDashboardData(DateUtils.getLastWeekBoundaries());
+        answer("getDriverTotalDistance", new Distance(90000, 1, 0));
+        pending.get("getDriverTotalDuration").onFailure(null, new IOException());
+        repository.getAllDriversDashboardData(DateUtils.getLastWeekBoundaries());
+        answer("getDriverTotalDistance", new Distance(15000, 2, 0));
+        assertEquals(Status.LOADING, repository.getAverageSpeedLiveData().getValue().status);
+        answer("getDriverTotalDuration", new Duration(1800, 2, 0));
+        assertEquals(Integer.valueOf(30), repository.getAverageSpeedLiveData().getValue().data);
     }
 
     @Test
@@ -91,6 +104,10 @@ public class DriverDataRepositoryTest extends AppTest {
 
         answer("getDriverRanking", new Gson().fromJson("{\"position\":1,\"totalUnits\":0}", Ranking.class));
         assertError("NO_DATA_FOUND_ERROR", repository.getRankingLiveData().getValue());
+
+        LiveData<ResourceResponse<Integer>> driverDetails = new AuthenticationRepositoryImpl(api).getDriverDetails();
+        fail("getDriverDetails", Response.error(503, ResponseBody.create("", MediaType.get("text/plain"))));
+        assertError("INTERNAL_SERVER_ERROR", driverDetails.getValue());
     }
 
     @Test

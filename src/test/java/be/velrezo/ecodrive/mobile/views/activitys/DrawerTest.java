@@ -55,15 +55,16 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
-    public void logOutEndsTheSessionAndKeepsTheFormFilled() {
+    public void logOutEndsTheSessionAndForgetsTheCredentials() {
         Activity activity = driver.logIn("driver1", "ecodrive1");
         activity.findViewById(R.id.menu_image_button).performClick();
 
         activity = select(activity, R.id.nav_logout_menu);
 
         assertEquals(AuthenticationActivity.class, activity.getClass());
-        assertEquals("driver1", text(activity, R.id.username_edit_text));
-        assertEquals("ecodrive1", text(activity, R.id.password_edit_text));
+        assertEquals("", text(activity, R.id.username_edit_text));
+        assertEquals("", text(activity, R.id.password_edit_text));
+        assertEquals("", pref("DRIVER_USERNAME", ""));
         assertFalse((Boolean) pref("IS_CONNECTED", false));
         assertEquals("", pref("ACCESS_TOKEN", ""));
         assertEquals(AuthenticationActivity.class, new AppDriver().launch(SplashScreenActivity.class).getClass());

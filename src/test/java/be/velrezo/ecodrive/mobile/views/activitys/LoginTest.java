@@ -27,13 +27,18 @@ import be.velrezo.ecodrive.mobile.views.viewModels.AuthenticationViewModel;
 import backend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 2: logging in, and the form's error paths. */
 public class LoginTest extends AppTest {
 
     @Test
-    public void driverLogsInAndTheNextStartSkipsTheForm() {
+    public void driverLogsInAndTheNextStartSkipsTheForm() throws Exception {
+        int detailsAsked = AppDriver.backend().hits("/api/eco/drivers/101");
         assertEquals(MainActivity.class, driver.logIn("driver1", "ecodrive1").getClass());
+
+        assertEquals(detailsAsked + 1, AppDriver.backend.hits("/api/eco/drivers/101"));
+        assertEquals("", pref("DRIVER_PASSWORD", ""));
 
         assertEquals(101, pref("DRIVER_ID", -1));
         assertEquals(1, pref("DRIVER_GROUP_Id_KEY", -1));
@@ -68,6 +73,8 @@ public class LoginTest extends AppTest {
         activity = driver.logIn("norole", "ecodrive4");
         assertError(activity, "MISSING_ROLE_ERROR");
         assertFalse((Boolean) pref("IS_CONNECTED", false));
+        long loginsLogged = ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("--> POST")).count();
+        assertEquals(2, loginsLogged);
     }
 
     @Test

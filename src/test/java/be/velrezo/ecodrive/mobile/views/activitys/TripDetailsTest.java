@@ -97,6 +97,23 @@ public class TripDetailsTest extends AppTest {
         assertEquals(2 + 4, map.getPolylines().get(0).getPoints().size());
     }
 
+    @Test
+    public void tripsWithoutPositionsShowTheirManeuversAlone() {
+        Activity activity = tap(driver.openTrips(driver.logIn("driver3", "ecodrive5"), R.id.last_week_option), 1);
+        activity.findViewById(R.id.map_image_button).performClick();
+        GoogleMap map = AppDriver.map(driver.waitFor(1000));
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(2, map.getPolylines().get(0).getPoints().size());
+
+        activity.findViewById(R.id.back_image_button).performClick();
+        AppDriver.layout(driver.waitFor(300));
+        activity = tap(driver.waitFor(300), 0);
+        activity.findViewById(R.id.map_image_button).performClick();
+        map = AppDriver.map(driver.waitFor(1000));
+        assertEquals(0, map.getMarkers().size());
+        assertEquals(0, map.getPolylines().size());
+    }
+
     /** Opens the given row of last week's trips: T-1001, T-1002, T-1003, T-1004 (no maneuvers). */
     private Activity openTrip(int row) {
         return openTrip(R.id.last_week_option, row);
@@ -104,8 +121,12 @@ public class TripDetailsTest extends AppTest {
 
     /** Opens the given row of the period's trips. */
     private Activity openTrip(int periodOption, int row) {
-        Activity activity = driver.openTrips(driver.logIn("driver1", "ecodrive1"), periodOption);
-        ((RecyclerView) activity.findViewById(R.id.journey_list_recycler_view))
+        return tap(driver.openTrips(driver.logIn("driver1", "ecodrive1"), periodOption), row);
+    }
+
+    /** Taps the given row of the trips list shown. */
+    private Activity tap(Activity main, int row) {
+        ((RecyclerView) main.findViewById(R.id.journey_list_recycler_view))
                 .findViewHolderForAdapterPosition(row).itemView.performClick();
         return driver.waitFor(2500);
     }

@@ -155,6 +155,9 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                     Log.d(TAG, "onResponse: ");
                     setLiveDataErrors("UNKNOWN_ERROR", driverDetailLivaData);
                     disconnect();
+                } else if (response.code() >= 500 && response.code() < 512) {
+                    setLiveDataErrors("INTERNAL_SERVER_ERROR", driverDetailLivaData);
+                    disconnect();
                 }
 
 
@@ -194,6 +197,8 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
         PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID");
         PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_GROUP_Id_KEY");
         PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "PUBLIC_KEY");
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME");
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD");
 
     }
 
@@ -201,7 +206,8 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", accessToken);
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN", refreshToken);
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME", username);
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD", password);
+        // the password is not kept on the device: a copy saved by an earlier version is removed
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD");
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "IS_CONNECTED", true);
         PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", driverId);
 

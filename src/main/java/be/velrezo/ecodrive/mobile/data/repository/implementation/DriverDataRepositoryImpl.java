@@ -81,7 +81,9 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                 driverScoresHistoryLiveData
                 , driverTripsLiveData);
         // All five requests run in parallel and finish in any order. Only distance and duration
-        // depend on each other, through durationOrDistanceCompleted.
+        // depend on each other, through durationOrDistanceCompleted, which starts each round
+        // cleared: a round where one of the two failed leaves it set.
+        durationOrDistanceCompleted = false;
         getDriverTrips(range, driverId);
         getDriverScores(range, driverId, startDate, endDate);
         getDriverTotalDistance(driverId, startDate, endDate);

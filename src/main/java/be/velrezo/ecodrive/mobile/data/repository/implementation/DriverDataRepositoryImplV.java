@@ -92,7 +92,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
 
     }
     private void getDriverScores(Integer driverId, String startDate, String endDate){
-        apiService.getDriverScores(String.valueOf(200577), startDate, endDate).enqueue(new Callback<Score>() {
+        apiService.getDriverScores(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<Score>() {
             @Override
             public void onResponse(Call<Score> call, Response<Score> response) {
                 // Retrofit on Android runs these callbacks on the main thread, which is why
@@ -132,7 +132,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         });
     }
     private void getDriverTotalDistance(Integer driverId, String startDate, String endDate) {
-        apiService.getDriverTotalDistance(String.valueOf(200577), startDate, endDate).enqueue(new Callback<Distance>() {
+        apiService.getDriverTotalDistance(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<Distance>() {
             @Override
             public void onResponse(Call<Distance> call, Response<Distance> response) {
                 if (response.isSuccessful()) {
@@ -184,7 +184,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         });
     }
     private void getDriverDuration(Integer driverId, String startDate, String endDate) {
-        apiService.getDriverTotalDuration(String.valueOf(200577), startDate, endDate).enqueue(new Callback<Duration>() {
+        apiService.getDriverTotalDuration(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<Duration>() {
             @Override
             public void onResponse(Call<Duration> call, Response<Duration> response) {
                 if (response.isSuccessful()) {
@@ -248,7 +248,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         Log.d(TAG, "calculateAverageSpeed: ");
     }
     private void getDriverRank(Integer groupId, Integer driverId, String startDate, String endDate) {
-        apiService.getDriverRanking(String.valueOf(200577),String.valueOf(groupId), startDate, endDate).enqueue(new Callback<Ranking>() {
+        apiService.getDriverRanking(String.valueOf(driverId),String.valueOf(groupId), startDate, endDate).enqueue(new Callback<Ranking>() {
             @Override
             public void onResponse(Call<Ranking> call, Response<Ranking> response) {
                 if (response.isSuccessful()) {
@@ -290,7 +290,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
        }
         String startDate = "goe:"+DateUtils.getDateFormatted(range.getStartDate());
         String endDate = "loe:"+DateUtils.getDateFormatted(range.getEndDate());
-        apiService.getTrips(String.valueOf(200577),  startDate, endDate).enqueue(new Callback<TripServerData>() {
+        apiService.getTrips(String.valueOf(driverId),  startDate, endDate).enqueue(new Callback<TripServerData>() {
             @Override
             public void onResponse(Call<TripServerData> call, Response<TripServerData> response) {
                 if (response.isSuccessful()) {
@@ -325,7 +325,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         });
     }
     private void getDriverManeuversScores(Integer driverId, String startDate, String endDate) {
-        apiService.getDriverManeuversScores(String.valueOf(200577), startDate, endDate).enqueue(new Callback<List<ManeuverScore>>() {
+        apiService.getDriverManeuversScores(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<List<ManeuverScore>>() {
             @Override
             public void onResponse(Call<List<ManeuverScore>> call, Response<List<ManeuverScore>> response) {
                 if (response.isSuccessful()) {
@@ -362,7 +362,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         });
     }
     private void getDriverScoresHistory(Integer driverId, String startDate, String endDate) {
-        apiService.getDriverEvolutionScores(String.valueOf(200577), startDate, endDate).enqueue(new Callback<ScoreHistoryData>() {
+        apiService.getDriverEvolutionScores(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<ScoreHistoryData>() {
             @Override
             public void onResponse(Call<ScoreHistoryData> call, Response<ScoreHistoryData> response) {
                 if (response.isSuccessful()) {
@@ -402,7 +402,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         // ranking request.
         Integer driverGroupId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(),
                 "DRIVER_GROUP_Id_KEY", -1);
-        apiService.getDriverEvolutionScores(String.valueOf(200577), startDate, endDate).enqueue(new Callback<ScoreHistoryData>() {
+        apiService.getDriverEvolutionScores(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<ScoreHistoryData>() {
             @Override
             public void onResponse(Call<ScoreHistoryData> call, Response<ScoreHistoryData> response) {
                 if (response.isSuccessful()) {

@@ -37,7 +37,7 @@ public class TripDetailsRepositoryImpl extends BaseRepository implements TripDet
     @Override
     public void getTripDetails(String tripId) {
 
-        setLiveDataLoading(tripManeuversScoresLiveData, tripManeuversLiveData);
+        setLiveDataLoading(tripManeuversScoresLiveData);
 
         // fetch the scores after a short delay on the main thread
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -81,6 +81,7 @@ public class TripDetailsRepositoryImpl extends BaseRepository implements TripDet
 
     public void getTripManeuvers(String tripId) {
 
+        setLiveDataLoading(tripManeuversLiveData);
         apiService.getTripRiskManeuversList(tripId).enqueue(new Callback<List<Maneuver>>() {
             @Override
             public void onResponse(Call<List<Maneuver>> call, Response<List<Maneuver>> response) {

@@ -93,8 +93,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationViewModel
             if (checkLoginFields()) {
                 disableViews();
                 mViewModel.authenticate(requestBody.getUserName(), requestBody.getPassword());
-                // A new observer is added on every valid press, so repeated presses can leave
-                // several observers on the same LiveData.
+                // authenticate hands out a new LiveData on every press, so each press observes
+                // only its own response.
                 mViewModel.getAuthenticationResponse().observe(AuthenticationActivity.this, AuthenticationOnclick.this::manageAuthenticateResponse);
             }
         }

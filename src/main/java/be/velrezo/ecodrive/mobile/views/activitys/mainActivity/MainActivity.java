@@ -90,6 +90,9 @@ public class MainActivity extends BaseActivity<DriverViewModel> implements Navig
         if (savedInstanceState == null) {
             currentFragment = ScoreFragment.newInstance();
             FragmentUtils.replaceFragment(this, currentFragment, R.id.main_activity_fragment_container, false, 0);
+        } else {
+            // the fragment manager brought back the fragment shown before
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.main_activity_fragment_container);
         }
 
         //Observe selectedPeriod Object which hold info of period type in ViewModel
@@ -183,6 +186,20 @@ public class MainActivity extends BaseActivity<DriverViewModel> implements Navig
             // onNavigationItemSelected.
             currentFragment = ScoreFragment.newInstance();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from trip details, this screen hears the session again
+        EcoDriveApplication.setAuthenticationListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a finished screen no longer hears the session
+        if (EcoDriveApplication.listener == this) EcoDriveApplication.setAuthenticationListener(null);
+        super.onDestroy();
     }
 
     @Override

@@ -12,8 +12,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The splash activity is not finished after launching authentication, so it stays on the
-        // back stack behind it.
+        // The splash activity is finished after launching authentication, so back does not
+        // return to it.
         startActivity(new Intent(SplashScreenActivity.this, AuthenticationActivity.class));
+        finish();
     }
 }

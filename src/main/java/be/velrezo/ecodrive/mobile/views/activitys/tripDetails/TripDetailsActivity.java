@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.clustering.ClusterManager;
 import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
@@ -57,6 +58,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
     private GoogleMap googleMap;
     private ClusterManager<ManeuverCluster> clusterManager;
     private PolylineOptions rectOptions;
+    private Polyline polyline;
     private LatLngBounds bounds;
 
     private boolean isMapLayoutOpened = false;
@@ -79,7 +81,21 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
     @Override
     protected void onResume() {
         super.onResume();
+        tripDetailsBinding.mapView.onResume();
         loadTripData();
+    }
+
+    @Override
+    protected void onPause() {
+        tripDetailsBinding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tripDetailsBinding.mapView.onDestroy();
+        if (EcoDriveApplication.listener == this) EcoDriveApplication.setAuthenticationListener(null);
+        super.onDestroy();
     }
 
     private void bindViews() {
@@ -146,8 +162,9 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
     }
 
     private void loadMap(Bundle savedInstanceState) {
-        // MapView needs its lifecycle forwarded by hand; onResume is called right away so the map
-        // renders even while its layout is hidden.
+        // MapView needs its lifecycle forwarded by hand (onResume, onPause and onDestroy follow the
+        // activity's); onResume is called right away so the map renders even while its layout is
+        // hidden.
         tripDetailsBinding.mapView.onCreate(savedInstanceState);
         tripDetailsBinding.mapView.onResume();
 
@@ -166,9 +183,9 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
                 updateCameraPosition();
 
                 // A fallback straight line from start to stop is drawn only when no maneuver route
-                // was built yet and all four coordinates are non-zero, so a 0,0 placeholder never
-                // draws a line to the equator.
-                if (rectOptions == null && selectedTrip.getStartPosition().getLatitude() != 0. && selectedTrip.getStartPosition().getLongitude() != 0. && selectedTrip.getStopPosition().getLatitude() != 0. && selectedTrip.getStopPosition().getLongitude() != 0.) {
+                // was built yet, both positions exist and all four coordinates are non-zero, so a
+                // 0,0 placeholder never draws a line to the equator.
+                if (rectOptions == null && selectedTrip.getStartPosition() != null && selectedTrip.getStopPosition() != null && selectedTrip.getStartPosition().getLatitude() != 0. && selectedTrip.getStartPosition().getLongitude() != 0. && selectedTrip.getStopPosition().getLatitude() != 0. && selectedTrip.getStopPosition().getLongitude() != 0.) {
                     rectOptions = new PolylineOptions();
                     rectOptions.color(getColor(R.color.map_polyline_color));
                     rectOptions.width(15);
@@ -179,7 +196,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
                 // The map may load after maneuvers arrive, so a route built earlier by
                 // addClusterItems is added here once the map is ready.
                 if (rectOptions != null) {
-                    googleMap.addPolyline(rectOptions);
+                    polyline = googleMap.addPolyline(rectOptions);
                 }
             });
 
@@ -193,8 +210,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
 
             setRenderer();
 
-            // This null check comes after the load callback above has already dereferenced both
-            // positions, so it guards only the markers and the initial camera.
+            // Without start and stop positions there are no position markers.
             if (selectedTrip.getStartPosition() != null && selectedTrip.getStopPosition() != null) {
                 googleMap.addMarker(MapUtils.getPositionMarkerOption(0, selectedTrip));
                 googleMap.addMarker(MapUtils.getPositionMarkerOption(1, selectedTrip));
@@ -266,7 +282,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
 
         // Unlike the fallback line, start and stop are kept here when either coordinate is
         // non-zero, so a point on one axis still counts.
-        if (selectedTrip.getStartPosition().getLatitude() != 0. || selectedTrip.getStartPosition().getLongitude() != 0) {
+        if (selectedTrip.getStartPosition() != null && (selectedTrip.getStartPosition().getLatitude() != 0. || selectedTrip.getStartPosition().getLongitude() != 0)) {
             rectOptions.add(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
             builder.include(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
         }
@@ -285,31 +301,33 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
             }
         }
 
-        if (selectedTrip.getStopPosition().getLatitude() != 0. || selectedTrip.getStopPosition().getLongitude() != 0.) {
+        if (selectedTrip.getStopPosition() != null && (selectedTrip.getStopPosition().getLatitude() != 0. || selectedTrip.getStopPosition().getLongitude() != 0.)) {
             rectOptions.add(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
             builder.include(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
         }
 
         // build() throws IllegalStateException if nothing was included, for example no valid
-        // start, stop or maneuver.
-        bounds = builder.build();
+        // start, stop or maneuver; every included point is also on the route.
+        if (!rectOptions.getPoints().isEmpty()) bounds = builder.build();
 
-        // Before the map has loaded, the bounds are only stored, and the load callback applies
-        // them later.
+        // Before the map has loaded, the route and bounds are only stored, and the load callback
+        // applies them later; after it, the route replaces the line drawn so far.
         if (isMapViewLoaded) {
+            if (polyline != null) polyline.remove();
+            polyline = googleMap.addPolyline(rectOptions);
             updateCameraPosition();
         }
     }
 
     private void updateCameraPosition() {
-        CameraUpdate cameraUpdate;
+        CameraUpdate cameraUpdate = null;
         // With no maneuver bounds the camera frames just start and stop; 100 px of padding keeps
         // the markers off the edges.
         if (bounds != null) {
             // newLatLngBounds without view dimensions needs the map laid out, which is why this
             // runs only after the map load callback.
             cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 100);
-        } else {
+        } else if (selectedTrip.getStartPosition() != null && selectedTrip.getStopPosition() != null) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
             builder.include(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
@@ -318,8 +336,11 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
         }
 
         // moveCamera jumps straight to the target and animateCamera then runs to the same target.
-        googleMap.moveCamera(cameraUpdate);
-        googleMap.animateCamera(cameraUpdate);
+        // With neither bounds nor positions the camera stays where loadMap put it.
+        if (cameraUpdate != null) {
+            googleMap.moveCamera(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
+        }
 
         tripDetailsBinding.loadingMapDataProgressBar.setVisibility(View.GONE);
         tripDetailsBinding.mapImageButton.setVisibility(View.VISIBLE);
@@ -345,7 +366,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
                 tripDetailsBinding.mapImageButton.setVisibility(listResourceResponse.status == Status.LOADING ? View.GONE : View.VISIBLE);
                 switch (listResourceResponse.status) {
                     case SUCCESS:
-                        addClusterItems(listResourceResponse.data);
+                        if (listResourceResponse.data != null) addClusterItems(listResourceResponse.data);
                         isTripDataLoaded = true;
                         break;
                     case ERROR:

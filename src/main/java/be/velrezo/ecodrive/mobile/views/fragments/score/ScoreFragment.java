@@ -132,9 +132,9 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
             }
         });
 
-        // Observers use the activity as lifecycle owner, so they outlive this fragment's view;
-        // each new onActivityCreated adds another set.
-        mViewModel.getSelectedTabLayout().observe(requireActivity(), selectedTab ->
+        // Observers use the fragment's view as lifecycle owner, so they go with the view they
+        // update.
+        mViewModel.getSelectedTabLayout().observe(getViewLifecycleOwner(), selectedTab ->
         {
             // The position check stops a loop: select() fires onTabSelected, which writes the same
             // value back to the view model.
@@ -145,7 +145,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         // Each card shows exactly one state: a spinner while LOADING, data on SUCCESS, an icon and
         // message on ERROR. The spinner uses GONE while the others use INVISIBLE, so the card
         // keeps its size when data or error is hidden.
-        mViewModel.getScoresLiveData().observe(requireActivity(), scoresResponse ->
+        mViewModel.getScoresLiveData().observe(getViewLifecycleOwner(), scoresResponse ->
         {
             if (scoresResponse != null) {
                 scoreFragmentBinding.includedScoreLayout.scoresProgressBar
@@ -179,7 +179,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
 
         // One response drives two cards, total distance and number of trips, so both show the same
         // state and error text.
-        mViewModel.getDistanceLiveData().observe(requireActivity(), distanceResponse ->
+        mViewModel.getDistanceLiveData().observe(getViewLifecycleOwner(), distanceResponse ->
         {
             if (distanceResponse != null) {
                 scoreFragmentBinding.includedScoreLayout.totalDistanceProgressBar
@@ -225,7 +225,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         });
 
         // Same state handling as the scores card, for total duration.
-        mViewModel.getDurationLiveData().observe(requireActivity(), durationResponse ->
+        mViewModel.getDurationLiveData().observe(getViewLifecycleOwner(), durationResponse ->
         {
             if (durationResponse != null) {
                 scoreFragmentBinding.includedScoreLayout.totalDurationProgressBar
@@ -256,7 +256,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         });
 
         // Same state handling as the scores card, for average speed.
-        mViewModel.getAverageSpeedLiveData().observe(requireActivity(), averageSpeedResponse ->
+        mViewModel.getAverageSpeedLiveData().observe(getViewLifecycleOwner(), averageSpeedResponse ->
         {
             if (averageSpeedResponse != null) {
                 scoreFragmentBinding.includedScoreLayout.averageSpeedProgressBar
@@ -287,7 +287,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         });
 
         // Same state handling as the scores card, for the rank.
-        mViewModel.getRankingLiveData().observe(requireActivity(), rankingResponse ->
+        mViewModel.getRankingLiveData().observe(getViewLifecycleOwner(), rankingResponse ->
         {
             if (rankingResponse != null) {
                 scoreFragmentBinding.includedScoreLayout.rankProgressBar

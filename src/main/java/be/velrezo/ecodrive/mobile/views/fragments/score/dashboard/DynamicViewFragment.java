@@ -79,7 +79,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		// When the navigation drawer selection changed, chart data is reloaded before the
 		// observers are attached.
 		if (mViewModel.isNavigationDrawerChanged()) mViewModel.loadChartData(true);
-		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(requireActivity(), onPage -> {
+		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(getViewLifecycleOwner(), onPage -> {
 			// Tab 0 is the dashboard and any other position is the trip list. Only one of the two
 			// layouts is visible at a time.
 			if (onPage == 0)
@@ -114,7 +114,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 
 			}
 		});
-		((DriverViewModel) mViewModel).getSelectedPeriod().observe(requireActivity(), range -> updateTripList = true);
+		((DriverViewModel) mViewModel).getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateTripList = true);
 	}
 
 	private void bindTripsViews()
@@ -125,7 +125,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 
 		initTripsListener();
 
-		((DriverViewModel) mViewModel).getDriverTrips().observe(requireActivity(), journeyResourceResponse -> {
+		((DriverViewModel) mViewModel).getDriverTrips().observe(getViewLifecycleOwner(), journeyResourceResponse -> {
 			// Trip updates are applied only while the trips tab is visible. Updates that arrive
 			// while the dashboard is shown are picked up by the tab observer from
 			// getDriverTrips().getValue().
@@ -200,9 +200,9 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		dynamicViewLayoutBinding.dashboardIncludedLayout.manoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(0.001F);
 		dynamicViewLayoutBinding.dashboardIncludedLayout.globalScoreEvolutionChartLayout.globalScoreEvolutionChartView.setAlpha(0.0001F);
 
-		((DriverViewModel) mViewModel).getSelectedPeriod().observe(requireActivity(), range -> updateCharts = true);
+		((DriverViewModel) mViewModel).getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateCharts = true);
 
-		((DriverViewModel) mViewModel).getDriverManeuverScore().observe(requireActivity(), maneuversScoreResponse -> {
+		((DriverViewModel) mViewModel).getDriverManeuverScore().observe(getViewLifecycleOwner(), maneuversScoreResponse -> {
 
 			if (maneuversScoreResponse != null)
 			{
@@ -238,7 +238,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 			}
 		});
 
-		((DriverViewModel) mViewModel).getDriverScoresHistory().observe(requireActivity(), scoreHistoryResponse -> {
+		((DriverViewModel) mViewModel).getDriverScoresHistory().observe(getViewLifecycleOwner(), scoreHistoryResponse -> {
 
 			if (scoreHistoryResponse != null)
 			{
