@@ -155,16 +155,16 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         boolean variableSet = true;
         // These ids are generated binding-variable ids. An unknown id returns false so the caller
         // can try another binding.
-        if (1 == variableId) {
+        if (be.velrezo.ecodrive.mobile.BR.authenticationErrorMessage == variableId) {
             setAuthenticationErrorMessage((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.authenticationRequestModel == variableId) {
             setAuthenticationRequestModel((be.velrezo.ecodrive.mobile.data.model.authentication.AuthenticationRequestModel) variable);
         }
-        else if (3 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.authenticationStatus == variableId) {
             setAuthenticationStatus((be.velrezo.ecodrive.mobile.retrofit.model.Status) variable);
         }
-        else if (7 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.handlers == variableId) {
             setHandlers((be.velrezo.ecodrive.mobile.views.activitys.authentication.AuthenticationActivity.AuthenticationOnclick) variable);
         }
         else {
@@ -178,7 +178,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.authenticationErrorMessage);
         super.requestRebind();
     }
     public void setAuthenticationRequestModel(@Nullable be.velrezo.ecodrive.mobile.data.model.authentication.AuthenticationRequestModel AuthenticationRequestModel) {
@@ -189,7 +189,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.authenticationRequestModel);
         super.requestRebind();
     }
     public void setAuthenticationStatus(@Nullable be.velrezo.ecodrive.mobile.retrofit.model.Status AuthenticationStatus) {
@@ -197,7 +197,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.authenticationStatus);
         super.requestRebind();
     }
     public void setHandlers(@Nullable be.velrezo.ecodrive.mobile.views.activitys.authentication.AuthenticationActivity.AuthenticationOnclick Handlers) {
@@ -205,7 +205,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.handlers);
         super.requestRebind();
     }
 
@@ -220,7 +220,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
     private boolean onChangeAuthenticationRequestModel(be.velrezo.ecodrive.mobile.data.model.authentication.AuthenticationRequestModel AuthenticationRequestModel, int fieldId) {
         // fieldId 0 means that all properties changed. It marks the whole model as dirty, bit 0x1,
         // which covers both text fields.
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -228,13 +228,13 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         }
         // Property ids 15 and 8 map to userName (bit 0x10) and password (bit 0x20), as shown in
         // the flag mapping. Only the matching EditText is refreshed.
-        if (fieldId == 15) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR.userName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == be.velrezo.ecodrive.mobile.BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -110,7 +110,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (be.velrezo.ecodrive.mobile.BR.trip == variableId) {
       setTrip((be.velrezo.ecodrive.mobile.data.model.trip.Trip) variable);
     }
     else {
@@ -126,7 +126,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
       // when the trip is null.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.trip);
     super.requestRebind();
   }
 
@@ -152,7 +152,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
   private boolean onChangeTripDetailsLayout(TripItemLayoutBinding TripDetailsLayout, int fieldId) {
     // Only a full change, fieldId 0, of an included binding dirties the parent. The bit is not
     // read by any bind step in executeBindings.
-    if (fieldId == 0) {
+    if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -162,7 +162,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
   }
   private boolean onChangeTripManoeuvreChartLayout(
       ComponentSpiderLayoutBinding TripManoeuvreChartLayout, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

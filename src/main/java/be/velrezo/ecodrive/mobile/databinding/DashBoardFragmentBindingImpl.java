@@ -108,7 +108,7 @@ public class DashBoardFragmentBindingImpl extends DashBoardFragmentBinding  {
     private boolean onChangeManoeuvreChartLayout(be.velrezo.ecodrive.mobile.databinding.ComponentSpiderLayoutBinding ManoeuvreChartLayout, int fieldId) {
         // Only a whole-binding change (field id 0) marks this binding dirty. Other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class DashBoardFragmentBindingImpl extends DashBoardFragmentBinding  {
         return false;
     }
     private boolean onChangeGlobalScoreEvolutionChartLayout(be.velrezo.ecodrive.mobile.databinding.GlobalScoreEvolutionChartLayoutBinding GlobalScoreEvolutionChartLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

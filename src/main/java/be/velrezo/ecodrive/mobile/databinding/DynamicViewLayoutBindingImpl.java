@@ -113,7 +113,7 @@ public class DynamicViewLayoutBindingImpl extends DynamicViewLayoutBinding  {
     // field id 0 means the whole included binding changed
     private boolean onChangeDashboardIncludedLayout(be.velrezo.ecodrive.mobile.databinding.DashBoardFragmentBinding DashboardIncludedLayout, int fieldId) {
         // Only field id 0, a whole-binding change, sets a dirty bit.
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class DynamicViewLayoutBindingImpl extends DynamicViewLayoutBinding  {
         return false;
     }
     private boolean onChangeTripsListIncludedLayout(be.velrezo.ecodrive.mobile.databinding.TripListFragmentBinding TripsListIncludedLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -79,19 +79,19 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (be.velrezo.ecodrive.mobile.BR.scores == variableId) {
             setScores((Score) variable);
         }
-        else if (6 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.duration == variableId) {
             setDuration((Duration) variable);
         }
-        else if (10 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.rank == variableId) {
             setRank((Ranking) variable);
         }
-        else if (4 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.averageSpeed == variableId) {
             setAverageSpeed((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.distance == variableId) {
             setDistance((Distance) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.scores);
         super.requestRebind();
     }
     public void setDuration(@Nullable Duration Duration) {
@@ -113,7 +113,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.duration);
         super.requestRebind();
     }
     public void setRank(@Nullable Ranking Rank) {
@@ -121,7 +121,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.rank);
         super.requestRebind();
     }
     public void setAverageSpeed(@Nullable Integer AverageSpeed) {
@@ -129,7 +129,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.averageSpeed);
         super.requestRebind();
     }
     public void setDistance(@Nullable Distance Distance) {
@@ -137,7 +137,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.distance);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class ScoreFragmentBindingImpl extends ScoreFragmentBinding  {
     }
     private boolean onChangeIncludedScoreLayout(ScoreLayoutBinding IncludedScoreLayout, int fieldId) {
         // Only a whole-binding change (field id 0) marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == be.velrezo.ecodrive.mobile.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -200,19 +200,19 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (be.velrezo.ecodrive.mobile.BR.scores == variableId) {
             setScores((Score) variable);
         }
-        else if (6 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.duration == variableId) {
             setDuration((Duration) variable);
         }
-        else if (10 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.rank == variableId) {
             setRank((Ranking) variable);
         }
-        else if (4 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.averageSpeed == variableId) {
             setAverageSpeed((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (be.velrezo.ecodrive.mobile.BR.distance == variableId) {
             setDistance((Distance) variable);
         }
         else {
@@ -231,7 +231,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.scores);
         super.requestRebind();
     }
     public void setDuration(@Nullable Duration Duration) {
@@ -239,7 +239,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.duration);
         super.requestRebind();
     }
     public void setRank(@Nullable Ranking Rank) {
@@ -247,7 +247,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.rank);
         super.requestRebind();
     }
     /**
@@ -258,7 +258,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.averageSpeed);
         super.requestRebind();
     }
     public void setDistance(@Nullable Distance Distance) {
@@ -266,7 +266,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.distance);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public class TripItemLayoutBindingImpl extends TripItemLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the "trip" variable
-        if (14 == variableId) {
+        if (be.velrezo.ecodrive.mobile.BR.trip == variableId) {
             setTrip((be.velrezo.ecodrive.mobile.data.model.trip.Trip) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class TripItemLayoutBindingImpl extends TripItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.trip);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class TripListFragmentBindingImpl extends TripListFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id of the "progressStatus" variable
-        if (9 == variableId) {
+        if (be.velrezo.ecodrive.mobile.BR.progressStatus == variableId) {
             setProgressStatus((be.velrezo.ecodrive.mobile.retrofit.model.Status) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class TripListFragmentBindingImpl extends TripListFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(be.velrezo.ecodrive.mobile.BR.progressStatus);
         super.requestRebind();
     }
 

@@ -49,21 +49,21 @@ public class AccessTokenInterceptor implements Interceptor {
         int refreshTokenState = AuthUtil.validate(AuthUtil.decoder(session.getRefreshToken()));
         int accessTokenState = AuthUtil.validate(AuthUtil.decoder(session.getAccessToken()));
 
-        if (refreshTokenState == 1 || refreshTokenState == -1 || refreshTokenState == 2){
+        if (refreshTokenState == AuthUtil.EXPIRED_TOKEN || refreshTokenState == AuthUtil.INVALID_TOKEN || refreshTokenState == AuthUtil.INVALID_SIGNATURE_TOKEN){
 
             Log.d(TAG, "expired refresh token ");
             logout(); // log out user if refresh token is expired
             return chain.proceed(request);
         }
 
-        if (accessTokenState == -1 || accessTokenState == 2 ){
+        if (accessTokenState == AuthUtil.INVALID_TOKEN || accessTokenState == AuthUtil.INVALID_SIGNATURE_TOKEN ){
 
             //invalid access token
             logout();
             return chain.proceed(request);
         }
 
-        if (accessTokenState == 1){
+        if (accessTokenState == AuthUtil.EXPIRED_TOKEN){
 
             //access token is expired
             Request refreshRequestWithAccessToken = refreshToken(request, rawAccessToken, rawRefreshToken);

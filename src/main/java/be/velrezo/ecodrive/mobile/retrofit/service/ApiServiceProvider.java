@@ -7,6 +7,7 @@ import be.velrezo.ecodrive.mobile.retrofit.interceptor.AccessTokenInterceptor;
 import be.velrezo.ecodrive.mobile.retrofit.interceptor.TokenJSessionIdRenewInterceptor;
 import be.velrezo.ecodrive.mobile.retrofit.model.Session;
 import be.velrezo.ecodrive.mobile.retrofit.utils.NullOnEmptyConverterFactory;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -30,10 +31,10 @@ public class ApiServiceProvider {
             .create();
 
     private static final OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-            .callTimeout(1, TimeUnit.MINUTES)
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(10, TimeUnit.SECONDS);
+            .callTimeout(ApiConstants.CALL_TIMEOUT, TimeUnit.MINUTES)
+            .connectTimeout(ApiConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(ApiConstants.READ_TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(ApiConstants.WRITE_TIMEOUT, TimeUnit.SECONDS);
 
     public static <S> S createService(Class<S> serviceClass, @NonNull Session session) {
         // each service gets its own copy of the shared settings, so interceptors never pile up

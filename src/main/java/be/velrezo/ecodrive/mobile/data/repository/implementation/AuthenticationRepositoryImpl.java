@@ -229,7 +229,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
             Integer userId = AuthUtil.getDriverIdFromToken(decodedAccessToken);
 
-            if (AuthUtil.validate(decodedAccessToken) != 0 || AuthUtil.validate(decodedRefreshToken) != 0 || userId == -1) {
+            if (AuthUtil.validate(decodedAccessToken) != AuthUtil.VALID_TOKEN || AuthUtil.validate(decodedRefreshToken) != AuthUtil.VALID_TOKEN || userId == -1) {
                 authenticationResponse.setValue(ResourceResponse.error("UNKNOWN_ERROR", null));
             } else {
                 if (AuthUtil.checkForRole(decodedAccessToken)) {

@@ -353,7 +353,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
         // For period type 4 the trips list does not use the dashboard range. It uses the
         // boundaries from DateUtils.getLasTwoMonthBoundaries(), and its own start and end strings
         // are rebuilt from that range.
-        if (range.getPeriodType() == 4) {
+        if (range.getPeriodType() == Range.LAST_SIX_MONTH) {
             range = DateUtils.getLasTwoMonthBoundaries();
         }
         String startDate = "goe:" + DateUtils.getDateFormatted(range.getStartDate());

@@ -283,7 +283,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
     }
     private void getDriverTrips(Range range, Integer driverId) {
        // period type 4: trips are loaded for the last two months instead
-       if (range.getPeriodType() == 4){
+       if (range.getPeriodType() == Range.LAST_SIX_MONTH){
            // Replaces the caller's range for this request only. The dashboard requests keep using
            // the dates formatted in getAllDriversDashboardData.
            range = DateUtils.getLasTwoMonthBoundaries();

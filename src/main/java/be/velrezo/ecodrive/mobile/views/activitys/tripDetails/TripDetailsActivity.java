@@ -30,6 +30,7 @@ import be.velrezo.ecodrive.mobile.utils.score.ViewsUtils;
 import be.velrezo.ecodrive.mobile.views.activitys.authentication.AuthenticationActivity;
 import be.velrezo.ecodrive.mobile.views.base.BaseActivity;
 import be.velrezo.ecodrive.mobile.views.viewModels.TripDetailsViewModel;
+import be.velrezo.ecodrive.mobile.Constants;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -225,7 +226,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
                 // With no start and stop positions the camera falls back to a fixed point at zoom
                 // 10.
                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .target(new LatLng(50.871073, 4.3517))
+                        .target(new LatLng(Constants.DEFAULT_LAT, Constants.DEFAULT_LONG))
                         .zoom(10)
                         .build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));

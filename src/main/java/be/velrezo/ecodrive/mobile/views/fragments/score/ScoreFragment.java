@@ -24,6 +24,7 @@ import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
 import be.velrezo.ecodrive.mobile.views.base.BaseFragment;
 import be.velrezo.ecodrive.mobile.views.fragments.score.dashboard.DynamicViewFragment;
 import be.velrezo.ecodrive.mobile.views.viewModels.DriverViewModel;
+import be.velrezo.ecodrive.mobile.data.model.dashboard.Range;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -328,10 +329,10 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         // last two months, and any other value to last six months. Throws if the selected period
         // has not been set yet.
         int selectedPeriodType = mViewModel.getSelectedPeriod().getValue().getPeriodType();
-        return selectedPeriodType == 0 ? R.id.current_day_option :
-                selectedPeriodType == 1 ? R.id.last_week_option :
-                        selectedPeriodType == 2 ? R.id.current_month_option :
-                                selectedPeriodType == 3 ? R.id.last_2_month_option :
+        return selectedPeriodType == Range.CURRENT_DAY ? R.id.current_day_option :
+                selectedPeriodType == Range.LAST_WEEK ? R.id.last_week_option :
+                        selectedPeriodType == Range.CURRENT_MONTH ? R.id.current_month_option :
+                                selectedPeriodType == Range.LAST_TOW_MONTH ? R.id.last_2_month_option :
                                         R.id.last_6_month_option;
     }
 

@@ -28,6 +28,8 @@ import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
 import be.velrezo.ecodrive.mobile.views.activitys.tripDetails.TripDetailsActivity;
 import be.velrezo.ecodrive.mobile.views.base.BaseFragment;
 import be.velrezo.ecodrive.mobile.views.viewModels.DriverViewModel;
+import be.velrezo.ecodrive.mobile.data.model.dashboard.Range;
+import be.velrezo.ecodrive.mobile.views.fragments.score.ScoreFragment;
 
 import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
 
@@ -82,7 +84,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(getViewLifecycleOwner(), onPage -> {
 			// Tab 0 is the dashboard and any other position is the trip list. Only one of the two
 			// layouts is visible at a time.
-			if (onPage == 0)
+			if (onPage == ScoreFragment.DASHBOARD_TAB_INDEX)
 			{
 				if (applicationConfigurationChanged)
 				{
@@ -319,7 +321,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 			dynamicViewLayoutBinding.tripsListIncludedLayout.setProgressStatus(Status.SUCCESS);
 			// getSelectedPeriod() must already hold a value here, or this line throws. The
 			// under-list message shows only when the period type equals 4.
-			dynamicViewLayoutBinding.tripsListIncludedLayout.underTripListMessageTextView.setVisibility(((DriverViewModel) mViewModel).getSelectedPeriod().getValue().getPeriodType() == 4 ? View.VISIBLE : View.GONE);
+			dynamicViewLayoutBinding.tripsListIncludedLayout.underTripListMessageTextView.setVisibility(((DriverViewModel) mViewModel).getSelectedPeriod().getValue().getPeriodType() == Range.LAST_SIX_MONTH ? View.VISIBLE : View.GONE);
 			updateTripList = false;
 		};
 
