@@ -3,6 +3,7 @@ package be.velrezo.ecodrive.mobile.retrofit.model;
 import android.content.Context;
 
 import be.velrezo.ecodrive.mobile.EcoDriveApplication;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
 public class SessionImpl implements Session {
@@ -18,57 +19,57 @@ public class SessionImpl implements Session {
 
     @Override
     public boolean isLoggedIn() {
-        return (Boolean) PrefUtils.getFromPrefs(context, "IS_CONNECTED", false);
+        return (Boolean) PrefUtils.getFromPrefs(context, PrefKeys.IS_CONNECTED_KEY, false);
     }
 
     @Override
     public void saveAccessToken(String accessToken) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", accessToken);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.ACCESS_TOKEN, accessToken);
     }
 
     @Override
     public void saveRefreshToken(String refreshToken) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN", refreshToken);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.REFRESH_TOKEN, refreshToken);
     }
 
     @Override
     public void saveDriverId(Integer driverId) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", driverId);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, driverId);
     }
 
     @Override
     public void saveJSESSIONID(String JSESSIONID) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "JSESSIONID", JSESSIONID);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.JSESSIONID_KEY, JSESSIONID);
     }
 
     @Override
     public String getAccessToken() {
-        return (String) PrefUtils.getFromPrefs(context, "ACCESS_TOKEN", "");
+        return (String) PrefUtils.getFromPrefs(context, PrefKeys.ACCESS_TOKEN, "");
     }
 
     @Override
     public String getJSESSIONID() {
-        return (String) PrefUtils.getFromPrefs(context, "JSESSIONID", "");
+        return (String) PrefUtils.getFromPrefs(context, PrefKeys.JSESSIONID_KEY, "");
     }
 
     @Override
     public String getRefreshToken() {
-        return (String) PrefUtils.getFromPrefs(context, "REFRESH_TOKEN", "");
+        return (String) PrefUtils.getFromPrefs(context, PrefKeys.REFRESH_TOKEN, "");
     }
 
     @Override
     public Integer getDriverId() {
-        return (Integer) PrefUtils.getFromPrefs(context, "DRIVER_ID", -1);
+        return (Integer) PrefUtils.getFromPrefs(context, PrefKeys.DRIVER_Id_KEY, -1);
     }
 
     @Override
     public void saveUserName(String username) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME", username);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_USERNAME_KEY, username);
     }
 
     @Override
     public String getUserName() {
-        return (String) PrefUtils.getFromPrefs(context, "DRIVER_USERNAME", "");
+        return (String) PrefUtils.getFromPrefs(context, PrefKeys.DRIVER_USERNAME_KEY, "");
     }
 
     @Override
@@ -86,12 +87,12 @@ public class SessionImpl implements Session {
         if (EcoDriveApplication.listener != null) EcoDriveApplication.listener.onSessionExpired();
         password = "";
 
-        PrefUtils.removeFromPrefs(context, "ACCESS_TOKEN");
-        PrefUtils.removeFromPrefs(context, "DRIVER_ID");
-        PrefUtils.removeFromPrefs(context, "DRIVER_GROUP_Id_KEY");
-        PrefUtils.removeFromPrefs(context, "PUBLIC_KEY");
-        PrefUtils.removeFromPrefs(context, "JSESSIONID");
-        PrefUtils.removeFromPrefs(context, "REFRESH_TOKEN");
-        PrefUtils.removeFromPrefs(context, "IS_CONNECTED");
+        PrefUtils.removeFromPrefs(context, PrefKeys.ACCESS_TOKEN);
+        PrefUtils.removeFromPrefs(context, PrefKeys.DRIVER_Id_KEY);
+        PrefUtils.removeFromPrefs(context, PrefKeys.DRIVER_GROUP_Id_KEY);
+        PrefUtils.removeFromPrefs(context, PrefKeys.PUBLIC_KEY);
+        PrefUtils.removeFromPrefs(context, PrefKeys.JSESSIONID_KEY);
+        PrefUtils.removeFromPrefs(context, PrefKeys.REFRESH_TOKEN);
+        PrefUtils.removeFromPrefs(context, PrefKeys.IS_CONNECTED_KEY);
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import be.velrezo.ecodrive.mobile.EcoDriveApplication;
 import be.velrezo.ecodrive.mobile.retrofit.model.Session;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
 import com.auth0.android.jwt.Claim;
@@ -72,7 +73,7 @@ public class AuthUtil {
      */
     public static int validate(final String token) {
         try {
-            String publicKey = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "PUBLIC_KEY", "");
+            String publicKey = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.PUBLIC_KEY, "");
             // Strips the PEM header, footer and newlines so that only Base64 DER bytes are left
             // for X509EncodedKeySpec.
             publicKey = publicKey.replaceAll("\\n", "").replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "");
@@ -137,8 +138,8 @@ public class AuthUtil {
     public static boolean isInvalidateAuth(Session session) {
 
         String headerAccessToken, headerRefreshToken;
-        headerAccessToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", "");
-        headerRefreshToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN", "");
+        headerAccessToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.ACCESS_TOKEN, "");
+        headerRefreshToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.REFRESH_TOKEN, "");
 
         // checking for Role and Refresh token
         if (!headerAccessToken.isEmpty() && !headerRefreshToken.isEmpty()) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import be.velrezo.ecodrive.mobile.EcoDriveApplication;
 import be.velrezo.ecodrive.mobile.data.repository.implementation.AuthenticationRepositoryImpl;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
 public class AuthenticationViewModel extends AndroidViewModel {
@@ -62,6 +63,6 @@ public class AuthenticationViewModel extends AndroidViewModel {
      * Reads the saved "IS_CONNECTED" flag and yields false when nothing has been stored yet.
      */
     public boolean checkSavedConnexion() {
-        return (boolean) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "IS_CONNECTED", false);
+        return (boolean) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.IS_CONNECTED_KEY, false);
     }
 }

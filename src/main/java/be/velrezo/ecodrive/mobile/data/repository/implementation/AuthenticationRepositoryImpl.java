@@ -11,6 +11,7 @@ import be.velrezo.ecodrive.mobile.data.repository.interfaces.AuthenticationRepos
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
 import be.velrezo.ecodrive.mobile.retrofit.utils.AuthUtil;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 
 import java.io.IOException;
@@ -87,7 +88,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
             public void onResponse(Call<PublicKeyResponse> call, Response<PublicKeyResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
-                    PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "PUBLIC_KEY", response.body().getValue());
+                    PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.PUBLIC_KEY, response.body().getValue());
                     //after getting the public key, we can authenticate
                     authenticate(username, password);
 
@@ -122,7 +123,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
         // this will start a loading
         setLiveDataLoading(driverDetailLivaData);
 
-        final Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", -1);
+        final Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, -1);
 
         apiService.getDriverDetails(String.valueOf(driverId)).enqueue(new Callback<Driver>() {
             @Override
@@ -190,38 +191,38 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
     public void disconnect() {
 
         // remove authentication params
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "JSESSIONID");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "IS_CONNECTED");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_GROUP_Id_KEY");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "PUBLIC_KEY");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME");
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD");
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.ACCESS_TOKEN);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.REFRESH_TOKEN);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.JSESSIONID_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.IS_CONNECTED_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_GROUP_Id_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.PUBLIC_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_USERNAME_KEY);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_PASSWORD_KEY);
 
     }
 
     private void saveAuthenticationParams(Integer driverId, String accessToken, String refreshToken, String username, String password) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", accessToken);
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN", refreshToken);
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME", username);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.ACCESS_TOKEN, accessToken);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.REFRESH_TOKEN, refreshToken);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_USERNAME_KEY, username);
         // the password is not kept on the device: a copy saved by an earlier version is removed
-        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD");
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "IS_CONNECTED", true);
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", driverId);
+        PrefUtils.removeFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_PASSWORD_KEY);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.IS_CONNECTED_KEY, true);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, driverId);
 
     }
 
     private void saveDriverGroupId(Integer driverGroupId) {
-        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), "DRIVER_GROUP_Id_KEY", driverGroupId);
+        PrefUtils.saveToPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_GROUP_Id_KEY, driverGroupId);
     }
 
 
     private void validateAuth(final String username, final String password) {
 
-        String accessToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "ACCESS_TOKEN", "");
-        String refreshToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "REFRESH_TOKEN", "");
+        String accessToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.ACCESS_TOKEN, "");
+        String refreshToken = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.REFRESH_TOKEN, "");
 
         if (!accessToken.isEmpty() && !refreshToken.isEmpty()) {
             String decodedAccessToken = AuthUtil.decoder(AuthUtil.getEncodedAccessToken(accessToken));

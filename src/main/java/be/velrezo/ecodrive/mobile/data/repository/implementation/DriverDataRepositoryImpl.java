@@ -22,6 +22,7 @@ import be.velrezo.ecodrive.mobile.data.repository.interfaces.DriverRepository;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
 import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
 
@@ -58,7 +59,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
      * until a new instance is created.
      */
     private final int driverId = (int) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(),
-            "DRIVER_ID", -1);
+            PrefKeys.DRIVER_Id_KEY, -1);
 
 
     public DriverDataRepositoryImpl(ApiService apiService) {
@@ -73,7 +74,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
         String endDate = "loe:" + DateUtils.getDateFormatted(range.getEndDate());
         // A stored value of -1 means no group id, and it is the value getDriverRank checks for.
         Integer driverGroupId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(),
-                "DRIVER_GROUP_Id_KEY", -1);
+                PrefKeys.DRIVER_GROUP_Id_KEY, -1);
         // Every dashboard LiveData goes to loading up front, so observers show progress even for
         // the charts. The chart requests only start later, from the scores callback.
         setLiveDataLoading(scoresLiveData, distanceLiveData, durationLiveData,

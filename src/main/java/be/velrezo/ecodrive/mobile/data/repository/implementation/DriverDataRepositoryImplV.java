@@ -21,6 +21,7 @@ import be.velrezo.ecodrive.mobile.data.repository.interfaces.DriverRepository;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
 import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
 
@@ -61,7 +62,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         String startDate = "goe:"+DateUtils.getDateFormatted(range.getStartDate());
         String endDate = "loe:"+DateUtils.getDateFormatted(range.getEndDate());
         // Defaults to -1 when no driver id has been stored.
-        Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", -1);
+        Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, -1);
 
         // All eight LiveData go to loading together. Each one later gets exactly one success or
         // error from the chain started below.
@@ -77,7 +78,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
     public void getChartData (Range range) {
         String startDate = "goe:"+DateUtils.getDateFormatted(range.getStartDate());
         String endDate = "loe:"+DateUtils.getDateFormatted(range.getEndDate());
-        Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_ID", -1);
+        Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, -1);
 
         // Only the two chart LiveData are reset here. The other dashboard widgets keep their
         // current values.
@@ -401,7 +402,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
         // Defaults to -1 when no group is stored. That value is passed as the text "-1" to the
         // ranking request.
         Integer driverGroupId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(),
-                "DRIVER_GROUP_Id_KEY", -1);
+                PrefKeys.DRIVER_GROUP_Id_KEY, -1);
         apiService.getDriverEvolutionScores(String.valueOf(driverId), startDate, endDate).enqueue(new Callback<ScoreHistoryData>() {
             @Override
             public void onResponse(Call<ScoreHistoryData> call, Response<ScoreHistoryData> response) {

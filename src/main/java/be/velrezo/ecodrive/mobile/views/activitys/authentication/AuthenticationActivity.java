@@ -14,6 +14,7 @@ import be.velrezo.ecodrive.mobile.R;
 import be.velrezo.ecodrive.mobile.data.model.authentication.AuthenticationRequestModel;
 import be.velrezo.ecodrive.mobile.databinding.ActivityAuthtenticationBinding;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
+import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 import be.velrezo.ecodrive.mobile.views.activitys.mainActivity.MainActivity;
 import be.velrezo.ecodrive.mobile.views.base.BaseActivity;
@@ -50,8 +51,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationViewModel
 
         handlers = new AuthenticationOnclick(this);
         //Get Saved username and password, pre-populated authenticationModel with data
-        String userName = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_USERNAME", "");
-        String password = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), "DRIVER_PASSWORD", "");
+        String userName = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_USERNAME_KEY, "");
+        String password = (String) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_PASSWORD_KEY, "");
 
         requestBody = new AuthenticationRequestModel(userName,password);
         //Set view object attributes
