@@ -5,6 +5,7 @@ import be.velrezo.ecodrive.mobile.R;
 import be.velrezo.ecodrive.mobile.data.model.dashboard.Ranking;
 import be.velrezo.ecodrive.mobile.data.model.trip.Address;
 import be.velrezo.ecodrive.mobile.data.model.trip.Position;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -119,21 +120,21 @@ public class ScoreUtils {
     public static String getErrorText(String errorCode) {
         String errorText = "";
         switch (errorCode) {
-            case "NO_RANKING_DATA_FOUND_ERROR": {
+            case ApiConstants.NO_RANKING_DATA_FOUND_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error_no_rank_data);
                 break;
             }
-            case "NO_DATA_FOUND_ERROR": {
+            case ApiConstants.NO_DATA_FOUND_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error_no_data_found);
                 break;
             }
-            case "SERVER_UNREACHABLE_ERROR":
-            case "INTERNAL_SERVER_ERROR":
-            case "UNKNOWN_ERROR": {
+            case ApiConstants.SERVER_UNREACHABLE_ERROR:
+            case ApiConstants.INTERNAL_SERVER_ERROR:
+            case ApiConstants.UNKNOWN_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error);
                 break;
             }
-            case "NO_NETWORK_AVAILABLE_ERROR": {
+            case ApiConstants.NO_NETWORK_AVAILABLE_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error_no_connection);
                 break;
             }
@@ -153,17 +154,17 @@ public class ScoreUtils {
     public static String getTripRiskManeuverErrorText(String errorCode) {
         String errorText = "";
         switch (errorCode) {
-            case "NO_DATA_FOUND_ERROR": {
+            case ApiConstants.NO_DATA_FOUND_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error_no_event_found);
                 break;
             }
-            case "SERVER_UNREACHABLE_ERROR":
-            case "INTERNAL_SERVER_ERROR":
-            case "UNKNOWN_ERROR": {
+            case ApiConstants.SERVER_UNREACHABLE_ERROR:
+            case ApiConstants.INTERNAL_SERVER_ERROR:
+            case ApiConstants.UNKNOWN_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error);
                 break;
             }
-            case "NO_NETWORK_AVAILABLE_ERROR": {
+            case ApiConstants.NO_NETWORK_AVAILABLE_ERROR: {
                 errorText = EcoDriveApplication.getAppContext().getString(R.string.error_no_connection);
                 break;
             }

@@ -13,6 +13,7 @@ import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
 import be.velrezo.ecodrive.mobile.retrofit.utils.AuthUtil;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -53,11 +54,11 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                         if (response.isSuccessful()) {
                             validateAuth(username, password);
                         } else if (response.code() == 401) {
-                            authenticationResponse.setValue(ResourceResponse.error("UNAUTHORIZED_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNAUTHORIZED_ERROR, null));
                         } else if (response.code() >= 400 && response.code() < 500) {
-                            authenticationResponse.setValue(ResourceResponse.error("INTERNAL_SERVER_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.INTERNAL_SERVER_ERROR, null));
                         } else if (response.code() >= 500 && response.code() < 512) {
-                            authenticationResponse.setValue(ResourceResponse.error("INTERNAL_SERVER_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.INTERNAL_SERVER_ERROR, null));
                         }
                     }
 
@@ -66,12 +67,12 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                     public void onFailure(Call<Void> call, Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             Log.d(TAG, "onFailure: failed to connect to server");
-                            authenticationResponse.setValue(ResourceResponse.error("SERVER_UNREACHABLE_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.SERVER_UNREACHABLE_ERROR, null));
                         } else if (t instanceof IOException) {
                             Log.d(TAG, "onFailure: this is an actual network failure");
-                            authenticationResponse.setValue(ResourceResponse.error("NO_NETWORK_AVAILABLE_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, null));
                         } else {
-                            authenticationResponse.setValue(ResourceResponse.error("UNKNOWN_ERROR", null));
+                            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNKNOWN_ERROR, null));
                         }
 
                     }
@@ -94,11 +95,11 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
                 } else if (response.code() >= 400 && response.code() < 500) {
 
-                    authenticationResponse.setValue(ResourceResponse.error("INTERNAL_SERVER_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.INTERNAL_SERVER_ERROR, null));
 
                 } else if (response.code() >= 500 && response.code() < 512) {
 
-                    authenticationResponse.setValue(ResourceResponse.error("INTERNAL_SERVER_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.INTERNAL_SERVER_ERROR, null));
                 }
             }
 
@@ -106,12 +107,12 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
             public void onFailure(Call<PublicKeyResponse> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
                     Log.d(TAG, "onFailure: failed to connect to server");
-                    authenticationResponse.setValue(ResourceResponse.error("SERVER_UNREACHABLE_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.SERVER_UNREACHABLE_ERROR, null));
                 } else if (t instanceof IOException) {
                     Log.d(TAG, "onFailure: this is an actual network failure");
-                    authenticationResponse.setValue(ResourceResponse.error("NO_NETWORK_AVAILABLE_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, null));
                 } else {
-                    authenticationResponse.setValue(ResourceResponse.error("UNKNOWN_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNKNOWN_ERROR, null));
                 }
             }
         });
@@ -147,17 +148,17 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                         driverDetailLivaData.setValue(ResourceResponse.success(driverGroupId));
                     } else {
 
-                        setLiveDataErrors("UNKNOWN_ERROR", driverDetailLivaData);
+                        setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
                         disconnect();
 
                     }
 
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("UNKNOWN_ERROR", driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
                     disconnect();
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverDetailLivaData);
                     disconnect();
                 }
 
@@ -171,14 +172,14 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
                 if (t instanceof SocketTimeoutException) {
 
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverDetailLivaData);
 
                 } else if (t instanceof IOException) {
 
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverDetailLivaData);
 
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
                 }
             }
         });
@@ -231,7 +232,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
             Integer userId = AuthUtil.getDriverIdFromToken(decodedAccessToken);
 
             if (AuthUtil.validate(decodedAccessToken) != AuthUtil.VALID_TOKEN || AuthUtil.validate(decodedRefreshToken) != AuthUtil.VALID_TOKEN || userId == -1) {
-                authenticationResponse.setValue(ResourceResponse.error("UNKNOWN_ERROR", null));
+                authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNKNOWN_ERROR, null));
             } else {
                 if (AuthUtil.checkForRole(decodedAccessToken)) {
                     saveAuthenticationParams(userId, AuthUtil.getEncodedAccessToken(accessToken),
@@ -240,11 +241,11 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                     authenticationResponse.setValue(ResourceResponse.success(""));
                 } else {
                     disconnect();
-                    authenticationResponse.setValue(ResourceResponse.error("MISSING_ROLE_ERROR", null));
+                    authenticationResponse.setValue(ResourceResponse.error(ApiConstants.MISSING_ROLE_ERROR, null));
                 }
             }
         } else {
-            authenticationResponse.setValue(ResourceResponse.error("UNKNOWN_ERROR", null));
+            authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNKNOWN_ERROR, null));
         }
     }
 

@@ -25,6 +25,7 @@ import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -126,7 +127,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                                 scoresLiveData.setValue(ResourceResponse.success(response.body()));
                             } else {
                                 //Code 200 mais body=null
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", scoresLiveData,
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, scoresLiveData,
                                         driverManeuversScoresLiveData
                                         , driverScoresHistoryLiveData);
                             }
@@ -137,15 +138,15 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             // UNKNOWN_ERROR.
                             if (response.code() >= 400 && response.code() < 500) {
                                 Log.d(TAG, "onResponse: ");
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", scoresLiveData,
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, scoresLiveData,
                                         driverManeuversScoresLiveData
                                         , driverScoresHistoryLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR", scoresLiveData,
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, scoresLiveData,
                                         driverManeuversScoresLiveData
                                         , driverScoresHistoryLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR", scoresLiveData,
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, scoresLiveData,
                                         driverManeuversScoresLiveData
                                         , driverScoresHistoryLiveData);
                             }
@@ -160,16 +161,16 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                         // NO_NETWORK_AVAILABLE_ERROR.
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR", scoresLiveData,
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, scoresLiveData,
                                     driverManeuversScoresLiveData
                                     , driverScoresHistoryLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", scoresLiveData,
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, scoresLiveData,
                                     driverManeuversScoresLiveData
                                     , driverScoresHistoryLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR", scoresLiveData,
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, scoresLiveData,
                                     driverManeuversScoresLiveData
                                     , driverScoresHistoryLiveData);
                         }
@@ -199,18 +200,18 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             } else {
                                 // A failed distance also fails the average speed, since it can no
                                 // longer be computed for this range.
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", distanceLiveData
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, distanceLiveData
                                         , averageSpeedLiveData);
                             }
                         } else {
                             if (response.code() >= 400 && response.code() < 500) {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", distanceLiveData
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, distanceLiveData
                                         , averageSpeedLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR", distanceLiveData
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, distanceLiveData
                                         , averageSpeedLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR", distanceLiveData
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, distanceLiveData
                                         , averageSpeedLiveData);
                             }
                         }
@@ -220,14 +221,14 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                     public void onFailure(@NonNull Call<Distance> call, @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR", distanceLiveData
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, distanceLiveData
                                     , averageSpeedLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", distanceLiveData
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, distanceLiveData
                                     , averageSpeedLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR", distanceLiveData
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, distanceLiveData
                                     , averageSpeedLiveData);
                         }
                     }
@@ -252,18 +253,18 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             } else {
                                 // A failed duration also fails the average speed, for the same
                                 // reason as a failed distance.
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", durationLiveData
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, durationLiveData
                                         , averageSpeedLiveData);
                             }
                         } else {
                             if (response.code() >= 400 && response.code() < 500) {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", durationLiveData
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, durationLiveData
                                         , averageSpeedLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR", durationLiveData
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, durationLiveData
                                         , averageSpeedLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR", durationLiveData
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, durationLiveData
                                         , averageSpeedLiveData);
                             }
                         }
@@ -273,14 +274,14 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                     public void onFailure(@NonNull Call<Duration> call, @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR", durationLiveData
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, durationLiveData
                                     , averageSpeedLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", durationLiveData
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, durationLiveData
                                     , averageSpeedLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR", durationLiveData
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, durationLiveData
                                     , averageSpeedLiveData);
                         }
                     }
@@ -301,7 +302,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
         // -1 is the default returned when no group id is stored. In that case no ranking request
         // is made and the ranking gets an error at once.
         if (driverGroupId == -1) {
-                setLiveDataErrors("NO_RANKING_DATA_FOUND_ERROR", rankingLiveData);
+                setLiveDataErrors(ApiConstants.NO_RANKING_DATA_FOUND_ERROR, rankingLiveData);
                 return;
         }
 
@@ -315,7 +316,7 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             if (response.body() != null && response.body().getTotalUnits() != 0) {
                                 rankingLiveData.setValue(ResourceResponse.success(response.body()));
                             } else {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
                             }
                         } else {
                             // Every non-successful ranking status maps to NO_DATA_FOUND_ERROR,
@@ -323,11 +324,11 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             // errors.
                             if (response.code() >= 400 && response.code() < 500) {
                                 Log.d(TAG, "onResponse: ");
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
                             } else {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
 
                             }
                         }
@@ -337,12 +338,12 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                     public void onFailure(@NonNull Call<Ranking> call, @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR", rankingLiveData);
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, rankingLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", rankingLiveData);
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, rankingLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR", rankingLiveData);
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, rankingLiveData);
                         }
                     }
                 });
@@ -369,16 +370,16 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             if (response.body() != null && response.body().getContent()!=null && response.body().getContent().size() != 0) {
                                 driverTripsLiveData.setValue(ResourceResponse.success(response.body().getContent()));
                             } else {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR",driverTripsLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,driverTripsLiveData);
                             }
                         } else {
                             if (response.code() >= 400 && response.code() < 500) {
                                 Log.d(TAG, "onResponse: ");
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR", driverTripsLiveData);
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverTripsLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR", driverTripsLiveData);
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverTripsLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR", driverTripsLiveData);
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverTripsLiveData);
                             }
                         }
                     }
@@ -387,12 +388,12 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                     public void onFailure(@NonNull Call<TripServerData> call, @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR", driverTripsLiveData);
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverTripsLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", driverTripsLiveData);
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverTripsLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR", driverTripsLiveData);
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverTripsLiveData);
                         }
                     }
                 });
@@ -411,19 +412,19 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             if (response.body() != null && response.body().size() != 0) {
                                 driverManeuversScoresLiveData.setValue(ResourceResponse.success(response.body()));
                             } else {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                         driverManeuversScoresLiveData);
                             }
                         } else {
                             if (response.code() >= 400 && response.code() < 500) {
                                 Log.d(TAG, "onResponse: ");
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                         driverManeuversScoresLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR",
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR,
                                         driverManeuversScoresLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR",
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                                         driverManeuversScoresLiveData);
                             }
                         }
@@ -434,14 +435,14 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                                           @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR",
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR,
                                     driverManeuversScoresLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR",
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR,
                                     driverManeuversScoresLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR",
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                                     driverManeuversScoresLiveData);
                         }
                     }
@@ -460,19 +461,19 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                             if (response.body() != null && !response.body().getData().isEmpty()) {
                                 driverScoresHistoryLiveData.setValue(ResourceResponse.success(response.body()));
                             } else {
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                         driverScoresHistoryLiveData);
                             }
                         } else {
                             if (response.code() >= 400 && response.code() < 500) {
                                 Log.d(TAG, "onResponse: ");
-                                setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                                setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                         driverScoresHistoryLiveData);
                             } else if (response.code() >= 500 && response.code() < 512) {
-                                setLiveDataErrors("INTERNAL_SERVER_ERROR",
+                                setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR,
                                         driverScoresHistoryLiveData);
                             } else {
-                                setLiveDataErrors("UNKNOWN_ERROR",
+                                setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                                         driverScoresHistoryLiveData);
                             }
                         }
@@ -483,14 +484,14 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
                                           @NonNull Throwable t) {
                         if (t instanceof SocketTimeoutException) {
                             //Serveur inaccessible
-                            setLiveDataErrors("SERVER_UNREACHABLE_ERROR",
+                            setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR,
                                     driverScoresHistoryLiveData);
                         } else if (t instanceof IOException) {
                             //Pas de connexion internet ou autre probleme de connection sans rapport avec le serveur
-                            setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR",
+                            setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR,
                                     driverScoresHistoryLiveData);
                         } else {
-                            setLiveDataErrors("UNKNOWN_ERROR",
+                            setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                                     driverScoresHistoryLiveData);
                         }
                     }

@@ -24,6 +24,7 @@ import be.velrezo.ecodrive.mobile.utils.date.DateUtils;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefKeys;
 import be.velrezo.ecodrive.mobile.utils.preference.PrefUtils;
 import be.velrezo.ecodrive.mobile.utils.score.ScoreUtils;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -102,16 +103,16 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                     if (response.body() != null) {
                         scoresLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", scoresLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, scoresLiveData);
 
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, scoresLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, scoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, scoresLiveData);
                 }
 
             }
@@ -121,12 +122,12 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Otherwise timeouts would be reported as NO_NETWORK_AVAILABLE_ERROR.
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, scoresLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, scoresLiveData);
 
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", scoresLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, scoresLiveData);
                 }
 
             }
@@ -147,20 +148,20 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                         // Once distance fails, duration, average speed and the chart data will
                         // never be fetched in this chain. All of them are set to the same error so
                         // their observers stop waiting.
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                 distanceLiveData, durationLiveData,
                                 averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR",
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 }
@@ -169,15 +170,15 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
             @Override
             public void onFailure(Call<Distance> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             distanceLiveData, durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 }
@@ -203,20 +204,20 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                     } else {
                         // Distance already succeeded at this point, so distanceLiveData is left
                         // with its value and only the dependent LiveData get the error.
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                 durationLiveData,
                                 averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR",
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 }
@@ -225,15 +226,15 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
             @Override
             public void onFailure(Call<Duration> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             durationLiveData,
                             averageSpeedLiveData, driverScoresHistoryLiveData, driverManeuversScoresLiveData);
                 }
@@ -258,26 +259,26 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                         // only rankingLiveData.
                         rankingLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, rankingLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, rankingLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, rankingLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<Ranking> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, rankingLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, rankingLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", rankingLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, rankingLiveData);
                 }
             }
         });
@@ -300,27 +301,27 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                     if (response.body() != null && response.body().getContent() != null) {
                         driverTripsLiveData.setValue(ResourceResponse.success(response.body().getContent()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", driverTripsLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverTripsLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverTripsLiveData);
 
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverTripsLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverTripsLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<TripServerData> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverTripsLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverTripsLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverTripsLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverTripsLiveData);
                 }
             }
         });
@@ -335,28 +336,28 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                         // differs from the score-history rule.
                         driverManeuversScoresLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", driverManeuversScoresLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverManeuversScoresLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverManeuversScoresLiveData);
 
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverManeuversScoresLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ManeuverScore>> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverManeuversScoresLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverManeuversScoresLiveData);
 
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverManeuversScoresLiveData);
                 }
 
             }
@@ -372,28 +373,28 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                     if (response.body() != null && !response.body().getData().isEmpty()) {
                         driverScoresHistoryLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", driverScoresHistoryLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverScoresHistoryLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, driverScoresHistoryLiveData);
 
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverScoresHistoryLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverScoresHistoryLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<ScoreHistoryData> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverScoresHistoryLiveData);
                 } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverScoresHistoryLiveData);
 
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", driverScoresHistoryLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverScoresHistoryLiveData);
                 }
             }
         });
@@ -417,7 +418,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                         getDriverTotalDistance(driverId, startDate, endDate);
                         getDriverRank(driverGroupId, driverId, startDate, endDate);
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                                 scoresLiveData, distanceLiveData,
                                 durationLiveData, rankingLiveData,
                                 averageSpeedLiveData, driverManeuversScoresLiveData,
@@ -425,20 +426,20 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,
                             driverScoresHistoryLiveData, driverTripsLiveData);
 
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR",
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,
                             driverScoresHistoryLiveData, driverTripsLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,
@@ -448,17 +449,17 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
             @Override
             public void onFailure(Call<ScoreHistoryData> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,
                             driverScoresHistoryLiveData, driverTripsLiveData);                } else if (throwable instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR",
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,
                             driverScoresHistoryLiveData, driverTripsLiveData);                } else {
-                    setLiveDataErrors("UNKNOWN_ERROR",
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR,
                             scoresLiveData, distanceLiveData,
                             durationLiveData, rankingLiveData,
                             averageSpeedLiveData, driverManeuversScoresLiveData,

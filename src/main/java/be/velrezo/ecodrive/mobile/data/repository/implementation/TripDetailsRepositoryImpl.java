@@ -13,6 +13,7 @@ import be.velrezo.ecodrive.mobile.data.repository.base.BaseRepository;
 import be.velrezo.ecodrive.mobile.data.repository.interfaces.TripDetailsRepository;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
+import be.velrezo.ecodrive.mobile.retrofit.utils.ApiConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -54,26 +55,26 @@ public class TripDetailsRepositoryImpl extends BaseRepository implements TripDet
                     if (response.body() != null && !response.body().isEmpty()) {
                         tripManeuversScoresLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", tripManeuversScoresLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, tripManeuversScoresLiveData);
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", tripManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, tripManeuversScoresLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", tripManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, tripManeuversScoresLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", tripManeuversScoresLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, tripManeuversScoresLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ManeuverScore>> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", tripManeuversScoresLiveData, tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, tripManeuversScoresLiveData, tripManeuversLiveData);
                 } else if (t instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", tripManeuversScoresLiveData, tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, tripManeuversScoresLiveData, tripManeuversLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", tripManeuversScoresLiveData, tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, tripManeuversScoresLiveData, tripManeuversLiveData);
                 }
             }
         });
@@ -90,27 +91,27 @@ public class TripDetailsRepositoryImpl extends BaseRepository implements TripDet
                     if (response.body() != null && !response.body().isEmpty()) {
                         tripManeuversLiveData.setValue(ResourceResponse.success(response.body()));
                     } else {
-                        setLiveDataErrors("NO_DATA_FOUND_ERROR", tripManeuversLiveData);
+                        setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, tripManeuversLiveData);
                     }
 
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors("NO_DATA_FOUND_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.NO_DATA_FOUND_ERROR, tripManeuversLiveData);
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors("INTERNAL_SERVER_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, tripManeuversLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, tripManeuversLiveData);
                 }
             }
 
             @Override
             public void onFailure(Call<List<Maneuver>> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    setLiveDataErrors("SERVER_UNREACHABLE_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, tripManeuversLiveData);
                 } else if (t instanceof IOException) {
-                    setLiveDataErrors("NO_NETWORK_AVAILABLE_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, tripManeuversLiveData);
                 } else {
-                    setLiveDataErrors("UNKNOWN_ERROR", tripManeuversLiveData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, tripManeuversLiveData);
                 }
             }
         });
