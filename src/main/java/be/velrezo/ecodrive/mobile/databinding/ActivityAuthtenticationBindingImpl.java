@@ -262,7 +262,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         boolean androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusLOADING = false;
         boolean beVelrezoEcodriveMobileRetrofitModelStatusError = false;
         java.lang.String beVelrezoEcodriveMobileUtilsScoreScoreUtilsGetErrorTextAuthenticationErrorMessage = null;
-        int androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorInt0InvisibleVISIBLE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorViewVISIBLEViewGONE = 0;
         boolean beVelrezoEcodriveMobileRetrofitModelStatusLOADING = false;
         int beVelrezoEcodriveMobileRetrofitModelStatusLOADINGViewVISIBLEViewGONE = 0;
         java.lang.String loginErrorTextViewAndroidStringEmptyString = null;
@@ -322,7 +322,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(authenticationStatus == Status.ERROR) ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorInt0InvisibleVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusError) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusError) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
                 // read authenticationStatus == Status.LOADING
@@ -363,7 +363,7 @@ public class ActivityAuthtenticationBindingImpl extends ActivityAuthtenticationB
         if ((dirtyFlags & 0x44L) != 0) {
 
             this.authenticationProgressBar.setVisibility(beVelrezoEcodriveMobileRetrofitModelStatusLOADINGViewVISIBLEViewGONE);
-            this.loginErrorTextView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorInt0InvisibleVISIBLE);
+            this.loginErrorTextView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxAuthenticationStatusbeVelrezoEcodriveMobileRetrofitModelStatusErrorViewVISIBLEViewGONE);
         }
         // Listeners are installed only on a full rebind. They never change, so reattaching them on
         // every pass would be wasted work.

@@ -333,7 +333,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
             rankNotNull = rank != null;
             if (rankNotNull) {
-                // 0x200 is set only for a non-null rank, so getRankingIString is never called with
+                // 0x200 is set only for a non-null rank, so getRankingInString is never called with
                 // null.
                 dirtyFlags |= 0x200L;
             }
@@ -364,7 +364,7 @@ public class ScoreLayoutBindingImpl extends ScoreLayoutBinding  {
             nbTripsString = Integer.toString(nbTrips);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            rankingString = ScoreUtils.getRankingIString(rank);
+            rankingString = ScoreUtils.getRankingInString(rank);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
             // Reached only when distance is non-null, so the 0L branch is never used here.

@@ -175,8 +175,8 @@ public class TripItemLayoutBindingImpl extends TripItemLayoutBinding {
                 java.util.Date tripEndDate = null;
                 be.velrezo.ecodrive.mobile.data.model.trip.Position tripStartPosition = null;
                 java.lang.Integer tripDistance = null;
-                be.velrezo.ecodrive.mobile.data.model.trip.Scores tripValuesScores = null;
-                be.velrezo.ecodrive.mobile.data.model.trip.Duration tripValuesDuration = null;
+                be.velrezo.ecodrive.mobile.data.model.trip.Scores tripScores = null;
+                be.velrezo.ecodrive.mobile.data.model.trip.Duration tripDuration = null;
                 be.velrezo.ecodrive.mobile.data.model.trip.Consumption tripConsumption = null;
                 java.util.Date tripStartDate = null;
                 be.velrezo.ecodrive.mobile.data.model.trip.Position tripStopPosition = null;
@@ -192,9 +192,9 @@ public class TripItemLayoutBindingImpl extends TripItemLayoutBinding {
                     // read Trip.distance
                     tripDistance = trip.getDistance();
                     // read Trip.scores
-                    tripValuesScores = trip.getScores();
+                    tripScores = trip.getScores();
                     // read Trip.duration
-                    tripValuesDuration = trip.getDuration();
+                    tripDuration = trip.getDuration();
                     // read Trip.consumption
                     tripConsumption = trip.getConsumption();
                     // read Trip.startDate
@@ -213,42 +213,42 @@ public class TripItemLayoutBindingImpl extends TripItemLayoutBinding {
                 tripStartTimeInString = be.velrezo.ecodrive.mobile.utils.date.DateUtils.getTimeInString(tripStartDate);
                 tripArrivalAddressStr = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getAddressPosition(tripStopPosition);
 
-                java.lang.Double tripValuesEco = null;
-                java.lang.Double tripValuesSecurity = null;
-                java.lang.Double tripValuesGlobal = null;
-                if (tripValuesScores != null) {
-                    tripValuesEco = tripValuesScores.getEco();
-                    tripValuesSecurity = tripValuesScores.getSafety();
-                    tripValuesGlobal = tripValuesScores.getGlobal();
+                java.lang.Double tripScoresEco = null;
+                java.lang.Double tripScoresSafety = null;
+                java.lang.Double tripScoresGlobal = null;
+                if (tripScores != null) {
+                    tripScoresEco = tripScores.getEco();
+                    tripScoresSafety = tripScores.getSafety();
+                    tripScoresGlobal = tripScores.getGlobal();
                 }
 
-                java.lang.Integer tripValuesDurationStandby = null;
-                java.lang.Integer tripValuesDurationDriving = null;
-                if (tripValuesDuration != null) {
-                    tripValuesDurationStandby = tripValuesDuration.getStandby();
-                    tripValuesDurationDriving = tripValuesDuration.getDriving();
+                java.lang.Integer tripDurationStandby = null;
+                java.lang.Integer tripDurationDriving = null;
+                if (tripDuration != null) {
+                    tripDurationStandby = tripDuration.getStandby();
+                    tripDurationDriving = tripDuration.getDriving();
                 }
 
                 // read (Trip.consumption) != (null) ? Trip.consumption.deviation : null
-                java.lang.Double tripValuesDeviation = ((tripConsumption) != (null) ? (tripConsumption.getDeviation()) : null);
+                java.lang.Double tripConsumptionDeviation = ((tripConsumption) != (null) ? (tripConsumption.getDeviation()) : null);
 
                 tripDistanceInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.formatDistanceToString(tripDistanceSafeUnbox);
-                double tripValuesEcoSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesEco);
-                double tripValuesSecuritySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesSecurity);
+                double tripScoresEcoSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripScoresEco);
+                double tripScoresSafetySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripScoresSafety);
                 // The global score feeds two outputs: the formatted text and the colour used for
                 // both the divider and the score text.
-                double tripValuesGlobalSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesGlobal);
-                int tripValuesDurationStandbySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesDurationStandby);
-                int tripValuesDurationDrivingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesDurationDriving);
-                double tripValuesDeviationSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripValuesDeviation);
+                double tripScoresGlobalSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripScoresGlobal);
+                int tripDurationStandbySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripDurationStandby);
+                int tripDurationDrivingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripDurationDriving);
+                double tripConsumptionDeviationSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(tripConsumptionDeviation);
 
-                tripEcoScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripValuesEcoSafeUnbox);
-                tripSecurityScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripValuesSecuritySafeUnbox);
-                colorByScoreGlobal = be.velrezo.ecodrive.mobile.utils.score.ViewsUtils.getColorByScore(tripValuesGlobalSafeUnbox);
-                tripGlobalScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripValuesGlobalSafeUnbox);
-                tripDeviationScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getDeviationScoreInString(tripValuesDeviationSafeUnbox);
+                tripEcoScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripScoresEcoSafeUnbox);
+                tripSecurityScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripScoresSafetySafeUnbox);
+                colorByScoreGlobal = be.velrezo.ecodrive.mobile.utils.score.ViewsUtils.getColorByScore(tripScoresGlobalSafeUnbox);
+                tripGlobalScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getScoreInString(tripScoresGlobalSafeUnbox);
+                tripDeviationScoreInString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.getDeviationScoreInString(tripConsumptionDeviationSafeUnbox);
                 // read safeUnbox(Trip.duration.standby) + safeUnbox(Trip.duration.driving)
-                tripDurationInSecondsToString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.formatTimeInSecondsToString(tripValuesDurationStandbySafeUnbox + tripValuesDurationDrivingSafeUnbox);
+                tripDurationInSecondsToString = be.velrezo.ecodrive.mobile.utils.score.ScoreUtils.formatTimeInSecondsToString(tripDurationStandbySafeUnbox + tripDurationDrivingSafeUnbox);
         }
 
         // This is the same mask as the compute block above, so the views are written only when the

@@ -107,8 +107,8 @@ public class HChartUtils {
         } else {
             // The placeholder has seven zero points, the same count as the full maneuver list
             // built in getAllManeuversRiskHIData.
-            Number[] scoreDataTest = new Number[]{0, 0, 0, 0, 0, 0, 0};
-            area.setData(new ArrayList<>(Arrays.asList(scoreDataTest)));
+            Number[] placeholderScores = new Number[]{0, 0, 0, 0, 0, 0, 0};
+            area.setData(new ArrayList<>(Arrays.asList(placeholderScores)));
         }
 
         //Tooltip

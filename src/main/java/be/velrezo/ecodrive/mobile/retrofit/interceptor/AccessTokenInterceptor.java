@@ -37,8 +37,8 @@ public class AccessTokenInterceptor implements Interceptor {
         Request request = chain.request();
 
         // kept per call: the interceptor is shared by calls that run at the same time
-        String rawAccessToken = session.getRefreshToken();
-        String rawRefreshToken = session.getAccessToken();
+        String rawRefreshToken = session.getRefreshToken();
+        String rawAccessToken = session.getAccessToken();
 
         if (rawAccessToken.isEmpty() || rawRefreshToken.isEmpty()) {
             // refresh token or access token is not  saved
@@ -123,7 +123,7 @@ public class AccessTokenInterceptor implements Interceptor {
             }
 
 
-            if (refreshToken.equals(rawAccessToken) && accessToken.equals(rawRefreshToken)) {
+            if (refreshToken.equals(rawRefreshToken) && accessToken.equals(rawAccessToken)) {
 
                 Map<String, String> headers = new HashMap<>();
                 headers.put("cookie", "auth_refresh_token=" + session.getRefreshToken() +

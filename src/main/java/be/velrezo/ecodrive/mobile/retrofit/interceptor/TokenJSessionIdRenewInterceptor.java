@@ -27,21 +27,21 @@ public class TokenJSessionIdRenewInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (response.isSuccessful()) {
-            HashMap<String, String> authorization = new HashMap<>();
-            for (String authHeader : response.headers("Set-Cookie")) {
-                if (authHeader.contains("JSESSIONID")) {
-                    authorization.put("auth_token", authHeader);
+            HashMap<String, String> cookies = new HashMap<>();
+            for (String cookieHeader : response.headers("Set-Cookie")) {
+                if (cookieHeader.contains("JSESSIONID")) {
+                    cookies.put("JSESSIONID", cookieHeader);
                 }
             }
 
-            String authRawToken = authorization.get("auth_token");
+            String jsessionIdCookie = cookies.get("JSESSIONID");
 
-            if (authRawToken != null) {
+            if (jsessionIdCookie != null) {
 
-                if (authRawToken.contains("JSESSIONID")) {
-                    session.saveJSESSIONID(AuthUtil.getEncodedJSESSIONID(authRawToken));
+                if (jsessionIdCookie.contains("JSESSIONID")) {
+                    session.saveJSESSIONID(AuthUtil.getEncodedJSESSIONID(jsessionIdCookie));
                 } else {
-                    session.saveJSESSIONID(authRawToken);
+                    session.saveJSESSIONID(jsessionIdCookie);
                 }
 
             }

@@ -58,16 +58,16 @@ public class DateUtils {
      * @return the same day 2 months ago 00:00:00 to today 23:59:59 (a day missing in the shorter
      * month becomes its last day)
      */
-    public static Range getLasTwoMonthBoundaries() {
+    public static Range getLastTwoMonthBoundaries() {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MONTH, -2);
-        return new Range(Range.LAST_TOW_MONTH, getStartOfDay(start), getEndOfToday());
+        return new Range(Range.LAST_TWO_MONTH, getStartOfDay(start), getEndOfToday());
     }
 
     /**
      * @return the same day 6 months ago 00:00:00 to today 23:59:59
      */
-    public static Range getLasSixMonthBoundaries() {
+    public static Range getLastSixMonthBoundaries() {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MONTH, -6);
         return new Range(Range.LAST_SIX_MONTH, getStartOfDay(start), getEndOfToday());

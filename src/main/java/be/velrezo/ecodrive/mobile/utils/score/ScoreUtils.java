@@ -28,7 +28,7 @@ public class ScoreUtils {
         return (int) Math.round(score);
     }
 
-    public static String getRankingIString(Ranking ranking) {
+    public static String getRankingInString(Ranking ranking) {
         return ranking.getPosition() + "/" + ranking.getTotalUnits();
     }
 
@@ -57,11 +57,10 @@ public class ScoreUtils {
      */
     public static String formatTimeInSecondsToString(long duration) {
         String timeString = "";
-        long value = duration;
-        long durationInMin = TimeUnit.MINUTES.convert(value, TimeUnit.SECONDS);
+        long durationInMin = TimeUnit.MINUTES.convert(duration, TimeUnit.SECONDS);
         long durationInHour = durationInMin / 60;
         long minutes = durationInMin % 60;
-        long seconds = value % 60;
+        long seconds = duration % 60;
         timeString += durationInHour != 0 ? durationInHour + " h " : "";
         timeString += minutes != 0 ? minutes + " min " : "";
         timeString +=
@@ -77,11 +76,11 @@ public class ScoreUtils {
 
     public static String formatDistanceToString(long distance) {
         String distanceString = "";
-        double test = distance / 1000.0;
+        double distanceInKm = distance / 1000.0;
 
         // Below 1000 km two decimals are shown, from 1000 km on the value is truncated to whole
         // km; e.g. 1234 m gives "1.23 km", 1500000 m gives "1500 km".
-        distanceString += test < 1000 ? String.format(Locale.ENGLISH, "%.2f", test) : (int) test;
+        distanceString += distanceInKm < 1000 ? String.format(Locale.ENGLISH, "%.2f", distanceInKm) : (int) distanceInKm;
 
         distanceString += " km";
 

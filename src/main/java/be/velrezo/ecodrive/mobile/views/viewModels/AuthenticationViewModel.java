@@ -16,20 +16,20 @@ public class AuthenticationViewModel extends AndroidViewModel {
 
     private AuthenticationRepositoryImpl authenticationRepository;
     private MutableLiveData<ResourceResponse<String>> authenticationResponse;
-    private MutableLiveData<ResourceResponse<Integer>> driverDetailLivaData;
+    private MutableLiveData<ResourceResponse<Integer>> driverDetailLiveData;
 
     public AuthenticationViewModel(@NonNull Application application) {
         super(application);
         this.authenticationResponse = new MutableLiveData<>();
-        this.driverDetailLivaData = new MutableLiveData<>();
+        this.driverDetailLiveData = new MutableLiveData<>();
     }
 
     public MutableLiveData<ResourceResponse<String>> getAuthenticationResponse() {
         return authenticationResponse;
     }
 
-    public MutableLiveData<ResourceResponse<Integer>> getDriverDetailLivaData() {
-        return driverDetailLivaData;
+    public MutableLiveData<ResourceResponse<Integer>> getDriverDetailLiveData() {
+        return driverDetailLiveData;
     }
 
     /**
@@ -50,13 +50,13 @@ public class AuthenticationViewModel extends AndroidViewModel {
 
     /**
      * Swaps in a repository built on the general service API, replacing the one authenticate used,
-     * and replaces driverDetailLivaData, so observers must attach after this call.
+     * and replaces driverDetailLiveData, so observers must attach after this call.
      */
     public void getDriverDetails() {
         // Init Authentication Repository
         this.authenticationRepository = new AuthenticationRepositoryImpl(EcoDriveApplication.provideServiceApi());
         // get driver details
-        this.driverDetailLivaData = this.authenticationRepository.getDriverDetails();
+        this.driverDetailLiveData = this.authenticationRepository.getDriverDetails();
     }
 
     /**

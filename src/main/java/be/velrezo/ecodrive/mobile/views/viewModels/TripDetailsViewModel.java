@@ -33,13 +33,13 @@ public class TripDetailsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Loads the maneuvers of tripId; read them through getTripManeuvers.
+     * Loads the maneuvers of tripId; read them through getTripManeuvers().
      */
-    public void getTripsTripManeuvers(String tripId) {
+    public void getTripManeuvers(String tripId) {
         tripDetailsRepository.getTripManeuvers(tripId);
     }
 
-    public LiveData<ResourceResponse<List<ManeuverScore>>> getTripScoresManeuver() {
+    public LiveData<ResourceResponse<List<ManeuverScore>>> getTripManeuversScores() {
         return tripDetailsRepository.getTripManeuversScoresLiveData();
     }
 

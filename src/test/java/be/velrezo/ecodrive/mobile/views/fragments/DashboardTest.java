@@ -48,7 +48,7 @@ public class DashboardTest extends AppTest {
     public void chartsGetTheirOptionsFromThePeriodsData() throws Exception {
         Activity activity = driver.logIn("driver1", "ecodrive1");
         activity = driver.choosePeriod(activity, R.id.last_6_month_option);
-        Range period = DateUtils.getLasSixMonthBoundaries();
+        Range period = DateUtils.getLastSixMonthBoundaries();
 
         List<String> names = new ArrayList<>();
         for (JsonElement score : AppDriver.api("api/eco/drivers/101/maneuvers/scores", period).getAsJsonArray()) {

@@ -62,7 +62,7 @@ public class TripsTest extends AppTest {
     @Test
     public void sixMonthPeriodListsTheLastTwoMonthsWithItsNoteAndBackToTop() throws Exception {
         Activity activity = driver.openTrips(driver.logIn("driver1", "ecodrive1"), R.id.last_6_month_option);
-        int trips = AppDriver.api("api/eco/drivers/101/trips", DateUtils.getLasTwoMonthBoundaries())
+        int trips = AppDriver.api("api/eco/drivers/101/trips", DateUtils.getLastTwoMonthBoundaries())
                 .getAsJsonObject().getAsJsonArray("content").size();
 
         assertEquals(trips, ((RecyclerView) activity.findViewById(R.id.journey_list_recycler_view)).getAdapter().getItemCount());

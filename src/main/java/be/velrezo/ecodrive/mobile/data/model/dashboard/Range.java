@@ -25,7 +25,7 @@ public class Range {
     /**
      * last two months mode
      */
-    public static final int LAST_TOW_MONTH = 3;
+    public static final int LAST_TWO_MONTH = 3;
     /**
      * last six months mode
      */
@@ -95,7 +95,7 @@ public class Range {
                 return activity.getString(R.string.current_month_option_menu_item);
             case CURRENT_DAY:
                 return activity.getString(R.string.current_day_option_menu_item);
-            case LAST_TOW_MONTH:
+            case LAST_TWO_MONTH:
                 return activity.getString(R.string.last_2_months_option_menu_item);
             case LAST_SIX_MONTH:
                 return activity.getString(R.string.last_6_months_option_menu_item);

@@ -9,15 +9,15 @@ public abstract class BaseRepository {
 
     @SafeVarargs
     protected final void setLiveDataErrors(String message, MutableLiveData...liveData){
-        for (MutableLiveData livveData : liveData){
-            livveData.setValue(ResourceResponse.error(message,null));
+        for (MutableLiveData liveDataItem : liveData){
+            liveDataItem.setValue(ResourceResponse.error(message,null));
         }
     }
 
     @SafeVarargs
     protected final void setLiveDataLoading(MutableLiveData... liveData){
-        for (MutableLiveData livveData : liveData){
-            livveData.setValue(ResourceResponse.loading(null));
+        for (MutableLiveData liveDataItem : liveData){
+            liveDataItem.setValue(ResourceResponse.loading(null));
         }
     }
 

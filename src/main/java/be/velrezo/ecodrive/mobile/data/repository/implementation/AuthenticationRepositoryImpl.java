@@ -29,7 +29,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
     private static final String TAG = "AuthenticationRepository";
     private final MutableLiveData<ResourceResponse<String>> authenticationResponse = new MutableLiveData<>();
-    private final MutableLiveData<ResourceResponse<Integer>> driverDetailLivaData = new MutableLiveData<>();
+    private final MutableLiveData<ResourceResponse<Integer>> driverDetailLiveData = new MutableLiveData<>();
     private final ApiService apiService;
 
     public AuthenticationRepositoryImpl(ApiService apiService) {
@@ -122,7 +122,7 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
     public MutableLiveData<ResourceResponse<Integer>> getDriverDetails() {
 
         // this will start a loading
-        setLiveDataLoading(driverDetailLivaData);
+        setLiveDataLoading(driverDetailLiveData);
 
         final Integer driverId = (Integer) PrefUtils.getFromPrefs(EcoDriveApplication.getAppContext(), PrefKeys.DRIVER_Id_KEY, -1);
 
@@ -145,20 +145,20 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
                         // save the driver group id in SharedPrefs
                         saveDriverGroupId(driverGroupId);
                         // update the LiveData value with the data
-                        driverDetailLivaData.setValue(ResourceResponse.success(driverGroupId));
+                        driverDetailLiveData.setValue(ResourceResponse.success(driverGroupId));
                     } else {
 
-                        setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
+                        setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLiveData);
                         disconnect();
 
                     }
 
                 } else if (response.code() >= 400 && response.code() < 500) {
                     Log.d(TAG, "onResponse: ");
-                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLiveData);
                     disconnect();
                 } else if (response.code() >= 500 && response.code() < 512) {
-                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.INTERNAL_SERVER_ERROR, driverDetailLiveData);
                     disconnect();
                 }
 
@@ -172,19 +172,19 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
                 if (t instanceof SocketTimeoutException) {
 
-                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.SERVER_UNREACHABLE_ERROR, driverDetailLiveData);
 
                 } else if (t instanceof IOException) {
 
-                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.NO_NETWORK_AVAILABLE_ERROR, driverDetailLiveData);
 
                 } else {
-                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLivaData);
+                    setLiveDataErrors(ApiConstants.UNKNOWN_ERROR, driverDetailLiveData);
                 }
             }
         });
 
-        return driverDetailLivaData;
+        return driverDetailLiveData;
     }
 
 
@@ -252,15 +252,15 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
     @SafeVarargs
     private final void setLiveDataErrors(String message, MutableLiveData... liveData) {
-        for (MutableLiveData livveData : liveData) {
-            livveData.setValue(ResourceResponse.error(message, null));
+        for (MutableLiveData liveDataItem : liveData) {
+            liveDataItem.setValue(ResourceResponse.error(message, null));
         }
     }
 
     @SafeVarargs
     private final void setLiveDataLoading(MutableLiveData... liveData) {
-        for (MutableLiveData livveData : liveData) {
-            livveData.setValue(ResourceResponse.loading(null));
+        for (MutableLiveData liveDataItem : liveData) {
+            liveDataItem.setValue(ResourceResponse.loading(null));
         }
     }
 

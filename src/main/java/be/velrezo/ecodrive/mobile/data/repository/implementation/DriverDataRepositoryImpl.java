@@ -353,10 +353,10 @@ public class DriverDataRepositoryImpl extends BaseRepository implements DriverRe
     //region Trips
     private void getDriverTrips(Range range, Integer driverId) {
         // For period type 4 the trips list does not use the dashboard range. It uses the
-        // boundaries from DateUtils.getLasTwoMonthBoundaries(), and its own start and end strings
+        // boundaries from DateUtils.getLastTwoMonthBoundaries(), and its own start and end strings
         // are rebuilt from that range.
         if (range.getPeriodType() == Range.LAST_SIX_MONTH) {
-            range = DateUtils.getLasTwoMonthBoundaries();
+            range = DateUtils.getLastTwoMonthBoundaries();
         }
         String startDate = "goe:" + DateUtils.getDateFormatted(range.getStartDate());
         String endDate = "loe:" + DateUtils.getDateFormatted(range.getEndDate());

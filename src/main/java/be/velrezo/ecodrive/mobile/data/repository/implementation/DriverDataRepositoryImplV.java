@@ -288,7 +288,7 @@ public class DriverDataRepositoryImplV extends BaseRepository implements DriverR
        if (range.getPeriodType() == Range.LAST_SIX_MONTH){
            // Replaces the caller's range for this request only. The dashboard requests keep using
            // the dates formatted in getAllDriversDashboardData.
-           range = DateUtils.getLasTwoMonthBoundaries();
+           range = DateUtils.getLastTwoMonthBoundaries();
        }
         String startDate = "goe:"+DateUtils.getDateFormatted(range.getStartDate());
         String endDate = "loe:"+DateUtils.getDateFormatted(range.getEndDate());

@@ -111,7 +111,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationViewModel
                     mViewModel.getDriverDetails();
                     // Navigation to MainActivity waits for the driver details, not just the
                     // authentication result.
-                    mViewModel.getDriverDetailLivaData().observe(AuthenticationActivity.this, AuthenticationOnclick.this::manageDriverDetailsResponse);
+                    mViewModel.getDriverDetailLiveData().observe(AuthenticationActivity.this, AuthenticationOnclick.this::manageDriverDetailsResponse);
                     break;
                 case ERROR:
                     enableViews();

@@ -58,7 +58,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
 
     private GoogleMap googleMap;
     private ClusterManager<ManeuverCluster> clusterManager;
-    private PolylineOptions rectOptions;
+    private PolylineOptions routeOptions;
     private Polyline polyline;
     private LatLngBounds bounds;
 
@@ -112,7 +112,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
             tripDetailsBinding.tripDetailsLayout.tripArrivalImageView.setImageResource(ViewsUtils.getEndIconByScore(selectedTrip.getScores().getGlobal()));
             tripDetailsBinding.tripDetailsLayout.tripStartImageView.setImageResource(ViewsUtils.getStartIconByScore(selectedTrip.getScores().getGlobal()));
 
-            mViewModel.getTripsTripManeuvers(selectedTrip.getId());
+            mViewModel.getTripManeuvers(selectedTrip.getId());
         }
 
         tripDetailsBinding.mapImageButton.setOnClickListener(v -> {
@@ -123,25 +123,25 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
             }
         });
 
-        mViewModel.getTripScoresManeuver().observe(this, tripManeuversResponse -> {
-            if (tripManeuversResponse != null) {
-                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreProgressBar.setVisibility(tripManeuversResponse.status == Status.LOADING ? View.VISIBLE : View.GONE);
-                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorImageView.setVisibility(tripManeuversResponse.status == Status.ERROR ? View.VISIBLE : View.GONE);
-                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorTextView.setVisibility(tripManeuversResponse.status == Status.ERROR ? View.VISIBLE : View.GONE);
-                switch (tripManeuversResponse.status) {
+        mViewModel.getTripManeuversScores().observe(this, tripManeuversScoresResponse -> {
+            if (tripManeuversScoresResponse != null) {
+                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreProgressBar.setVisibility(tripManeuversScoresResponse.status == Status.LOADING ? View.VISIBLE : View.GONE);
+                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorImageView.setVisibility(tripManeuversScoresResponse.status == Status.ERROR ? View.VISIBLE : View.GONE);
+                tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorTextView.setVisibility(tripManeuversScoresResponse.status == Status.ERROR ? View.VISIBLE : View.GONE);
+                switch (tripManeuversScoresResponse.status) {
                     case SUCCESS:
-                        if (tripManeuversResponse.data == null || tripManeuversResponse.data.isEmpty()) {
+                        if (tripManeuversScoresResponse.data == null || tripManeuversScoresResponse.data.isEmpty()) {
                             // A near-zero alpha hides the chart while keeping it laid out, unlike
                             // GONE, so later updates render into a sized view.
                             tripDetailsBinding.tripManoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(0.001f);
                         } else {
                             tripDetailsBinding.tripManoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(1f);
-                            setManoeuvreGraph(tripManeuversResponse);
+                            setManoeuvreGraph(tripManeuversScoresResponse);
                         }
                         break;
                     case ERROR:
                         tripDetailsBinding.tripManoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(0.001f);
-                        tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorTextView.setText(ScoreUtils.getTripRiskManeuverErrorText(tripManeuversResponse.getMessage()));
+                        tripDetailsBinding.tripManoeuvreChartLayout.riskManoeuvreErrorTextView.setText(ScoreUtils.getTripRiskManeuverErrorText(tripManeuversScoresResponse.getMessage()));
                         break;
                     case LOADING:
                         tripDetailsBinding.tripManoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(0.0001f);
@@ -186,18 +186,18 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
                 // A fallback straight line from start to stop is drawn only when no maneuver route
                 // was built yet, both positions exist and all four coordinates are non-zero, so a
                 // 0,0 placeholder never draws a line to the equator.
-                if (rectOptions == null && selectedTrip.getStartPosition() != null && selectedTrip.getStopPosition() != null && selectedTrip.getStartPosition().getLatitude() != 0. && selectedTrip.getStartPosition().getLongitude() != 0. && selectedTrip.getStopPosition().getLatitude() != 0. && selectedTrip.getStopPosition().getLongitude() != 0.) {
-                    rectOptions = new PolylineOptions();
-                    rectOptions.color(getColor(R.color.map_polyline_color));
-                    rectOptions.width(15);
-                    rectOptions.add(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
-                    rectOptions.add(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
+                if (routeOptions == null && selectedTrip.getStartPosition() != null && selectedTrip.getStopPosition() != null && selectedTrip.getStartPosition().getLatitude() != 0. && selectedTrip.getStartPosition().getLongitude() != 0. && selectedTrip.getStopPosition().getLatitude() != 0. && selectedTrip.getStopPosition().getLongitude() != 0.) {
+                    routeOptions = new PolylineOptions();
+                    routeOptions.color(getColor(R.color.map_polyline_color));
+                    routeOptions.width(15);
+                    routeOptions.add(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
+                    routeOptions.add(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
                 }
 
                 // The map may load after maneuvers arrive, so a route built earlier by
                 // addClusterItems is added here once the map is ready.
-                if (rectOptions != null) {
-                    polyline = googleMap.addPolyline(rectOptions);
+                if (routeOptions != null) {
+                    polyline = googleMap.addPolyline(routeOptions);
                 }
             });
 
@@ -277,14 +277,14 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        rectOptions = new PolylineOptions();
-        rectOptions.color(getColor(R.color.map_polyline_color));
-        rectOptions.width(15);
+        routeOptions = new PolylineOptions();
+        routeOptions.color(getColor(R.color.map_polyline_color));
+        routeOptions.width(15);
 
         // Unlike the fallback line, start and stop are kept here when either coordinate is
         // non-zero, so a point on one axis still counts.
         if (selectedTrip.getStartPosition() != null && (selectedTrip.getStartPosition().getLatitude() != 0. || selectedTrip.getStartPosition().getLongitude() != 0)) {
-            rectOptions.add(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
+            routeOptions.add(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
             builder.include(new LatLng(selectedTrip.getStartPosition().getLatitude(), selectedTrip.getStartPosition().getLongitude()));
         }
 
@@ -296,26 +296,26 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsViewModel> impl
             // object has both coordinates or when both flat latitude/longitude fields are set.
             if ((maneuver.getPosition() != null) && (maneuver.getPosition().getLongitude() != null && maneuver.getPosition().getLatitude() != null) || (maneuver.getLatitude() != null && maneuver.getLongitude() != null)) {
                 ManeuverCluster maneuverCluster = new ManeuverCluster(maneuver);
-                rectOptions.add(maneuverCluster.getPosition());
+                routeOptions.add(maneuverCluster.getPosition());
                 clusterManager.addItem(maneuverCluster);
                 builder.include(maneuverCluster.getPosition());
             }
         }
 
         if (selectedTrip.getStopPosition() != null && (selectedTrip.getStopPosition().getLatitude() != 0. || selectedTrip.getStopPosition().getLongitude() != 0.)) {
-            rectOptions.add(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
+            routeOptions.add(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
             builder.include(new LatLng(selectedTrip.getStopPosition().getLatitude(), selectedTrip.getStopPosition().getLongitude()));
         }
 
         // build() throws IllegalStateException if nothing was included, for example no valid
         // start, stop or maneuver; every included point is also on the route.
-        if (!rectOptions.getPoints().isEmpty()) bounds = builder.build();
+        if (!routeOptions.getPoints().isEmpty()) bounds = builder.build();
 
         // Before the map has loaded, the route and bounds are only stored, and the load callback
         // applies them later; after it, the route replaces the line drawn so far.
         if (isMapViewLoaded) {
             if (polyline != null) polyline.remove();
-            polyline = googleMap.addPolyline(rectOptions);
+            polyline = googleMap.addPolyline(routeOptions);
             updateCameraPosition();
         }
     }

@@ -332,7 +332,7 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
         return selectedPeriodType == Range.CURRENT_DAY ? R.id.current_day_option :
                 selectedPeriodType == Range.LAST_WEEK ? R.id.last_week_option :
                         selectedPeriodType == Range.CURRENT_MONTH ? R.id.current_month_option :
-                                selectedPeriodType == Range.LAST_TOW_MONTH ? R.id.last_2_month_option :
+                                selectedPeriodType == Range.LAST_TWO_MONTH ? R.id.last_2_month_option :
                                         R.id.last_6_month_option;
     }
 
@@ -397,8 +397,8 @@ public class ScoreFragment extends BaseFragment<DriverViewModel> implements
                         selectedPeriodOptionId == R.id.current_month_option ?
                                 DateUtils.getCurrentMonthBoundaries() :
                                 selectedPeriodOptionId == R.id.last_2_month_option ?
-                                        DateUtils.getLasTwoMonthBoundaries() :
-                                        DateUtils.getLasSixMonthBoundaries()
+                                        DateUtils.getLastTwoMonthBoundaries() :
+                                        DateUtils.getLastSixMonthBoundaries()
         );
     }
 

@@ -81,10 +81,10 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		// When the navigation drawer selection changed, chart data is reloaded before the
 		// observers are attached.
 		if (mViewModel.isNavigationDrawerChanged()) mViewModel.loadChartData(true);
-		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(getViewLifecycleOwner(), onPage -> {
+		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(getViewLifecycleOwner(), selectedTab -> {
 			// Tab 0 is the dashboard and any other position is the trip list. Only one of the two
 			// layouts is visible at a time.
-			if (onPage == ScoreFragment.DASHBOARD_TAB_INDEX)
+			if (selectedTab == ScoreFragment.DASHBOARD_TAB_INDEX)
 			{
 				if (applicationConfigurationChanged)
 				{
