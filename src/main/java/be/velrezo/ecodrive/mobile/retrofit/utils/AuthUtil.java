@@ -53,8 +53,7 @@ public class AuthUtil {
         GZIPInputStream gis = null;
         try {
             gis = new GZIPInputStream(new ByteArrayInputStream(encoded));
-            String decompressedCode = IOUtils.toString(gis);
-            return decompressedCode;
+            return IOUtils.toString(gis);
         } catch (IOException e) {
             return null;
         } finally {

@@ -81,14 +81,14 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		// When the navigation drawer selection changed, chart data is reloaded before the
 		// observers are attached.
 		if (mViewModel.isNavigationDrawerChanged()) mViewModel.loadChartData(true);
-		((DriverViewModel) mViewModel).getSelectedTabLayout().observe(getViewLifecycleOwner(), selectedTab -> {
+		mViewModel.getSelectedTabLayout().observe(getViewLifecycleOwner(), selectedTab -> {
 			// Tab 0 is the dashboard and any other position is the trip list. Only one of the two
 			// layouts is visible at a time.
 			if (selectedTab == ScoreFragment.DASHBOARD_TAB_INDEX)
 			{
 				if (applicationConfigurationChanged)
 				{
-					((DriverViewModel) mViewModel).loadChartData(true);
+					mViewModel.loadChartData(true);
 					applicationConfigurationChanged = false;
 				}
 				dynamicViewLayoutBinding.dashboardLinearLayout.setVisibility(View.VISIBLE);
@@ -103,20 +103,20 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 				// inflated.
 				if (updateTripList)
 				{
-					if (((DriverViewModel) mViewModel).getDriverTrips().getValue() != null)
-						loadTripsList(((DriverViewModel) mViewModel).getDriverTrips().getValue());
+					if (mViewModel.getDriverTrips().getValue() != null)
+						loadTripsList(mViewModel.getDriverTrips().getValue());
 					else
 					{
 						dynamicViewLayoutBinding.tripsListIncludedLayout.tripsErrorImageView.setVisibility(View.VISIBLE);
 						dynamicViewLayoutBinding.tripsListIncludedLayout.tripsErrorTextView.setVisibility(View.VISIBLE);
-						if (((DriverViewModel) mViewModel).getDriverTrips().getValue() != null && ((DriverViewModel) mViewModel).getDriverTrips().getValue().getMessage() != null)
-							dynamicViewLayoutBinding.tripsListIncludedLayout.tripsErrorTextView.setText(ScoreUtils.getErrorText(((DriverViewModel) mViewModel).getDriverTrips().getValue().getMessage()));
+						if (mViewModel.getDriverTrips().getValue() != null && mViewModel.getDriverTrips().getValue().getMessage() != null)
+							dynamicViewLayoutBinding.tripsListIncludedLayout.tripsErrorTextView.setText(ScoreUtils.getErrorText(mViewModel.getDriverTrips().getValue().getMessage()));
 					}
 				}
 
 			}
 		});
-		((DriverViewModel) mViewModel).getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateTripList = true);
+		mViewModel.getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateTripList = true);
 	}
 
 	private void bindTripsViews()
@@ -127,7 +127,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 
 		initTripsListener();
 
-		((DriverViewModel) mViewModel).getDriverTrips().observe(getViewLifecycleOwner(), journeyResourceResponse -> {
+		mViewModel.getDriverTrips().observe(getViewLifecycleOwner(), journeyResourceResponse -> {
 			// Trip updates are applied only while the trips tab is visible. Updates that arrive
 			// while the dashboard is shown are picked up by the tab observer from
 			// getDriverTrips().getValue().
@@ -202,9 +202,9 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 		dynamicViewLayoutBinding.dashboardIncludedLayout.manoeuvreChartLayout.manoeuvreSpiderChartView.setAlpha(0.001F);
 		dynamicViewLayoutBinding.dashboardIncludedLayout.globalScoreEvolutionChartLayout.globalScoreEvolutionChartView.setAlpha(0.0001F);
 
-		((DriverViewModel) mViewModel).getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateCharts = true);
+		mViewModel.getSelectedPeriod().observe(getViewLifecycleOwner(), range -> updateCharts = true);
 
-		((DriverViewModel) mViewModel).getDriverManeuverScore().observe(getViewLifecycleOwner(), maneuversScoreResponse -> {
+		mViewModel.getDriverManeuverScore().observe(getViewLifecycleOwner(), maneuversScoreResponse -> {
 
 			if (maneuversScoreResponse != null)
 			{
@@ -240,7 +240,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 			}
 		});
 
-		((DriverViewModel) mViewModel).getDriverScoresHistory().observe(getViewLifecycleOwner(), scoreHistoryResponse -> {
+		mViewModel.getDriverScoresHistory().observe(getViewLifecycleOwner(), scoreHistoryResponse -> {
 
 			if (scoreHistoryResponse != null)
 			{
@@ -321,7 +321,7 @@ public class DynamicViewFragment extends BaseFragment<DriverViewModel> {
 			dynamicViewLayoutBinding.tripsListIncludedLayout.setProgressStatus(Status.SUCCESS);
 			// getSelectedPeriod() must already hold a value here, or this line throws. The
 			// under-list message shows only when the period type equals 4.
-			dynamicViewLayoutBinding.tripsListIncludedLayout.underTripListMessageTextView.setVisibility(((DriverViewModel) mViewModel).getSelectedPeriod().getValue().getPeriodType() == Range.LAST_SIX_MONTH ? View.VISIBLE : View.GONE);
+			dynamicViewLayoutBinding.tripsListIncludedLayout.underTripListMessageTextView.setVisibility(mViewModel.getSelectedPeriod().getValue().getPeriodType() == Range.LAST_SIX_MONTH ? View.VISIBLE : View.GONE);
 			updateTripList = false;
 		};
 
