@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import be.velrezo.ecodrive.mobile.EcoDriveApplication;
 import be.velrezo.ecodrive.mobile.data.model.authentication.PublicKeyResponse;
 import be.velrezo.ecodrive.mobile.data.model.driver.Driver;
+import be.velrezo.ecodrive.mobile.data.repository.base.BaseRepository;
 import be.velrezo.ecodrive.mobile.data.repository.interfaces.AuthenticationRepository;
 import be.velrezo.ecodrive.mobile.retrofit.model.ResourceResponse;
 import be.velrezo.ecodrive.mobile.retrofit.service.ApiService;
@@ -25,7 +26,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AuthenticationRepositoryImpl implements AuthenticationRepository {
+public class AuthenticationRepositoryImpl extends BaseRepository implements AuthenticationRepository {
 
     private static final String TAG = "AuthenticationRepository";
     private final MutableLiveData<ResourceResponse<String>> authenticationResponse = new MutableLiveData<>();
@@ -246,21 +247,6 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
             }
         } else {
             authenticationResponse.setValue(ResourceResponse.error(ApiConstants.UNKNOWN_ERROR, null));
-        }
-    }
-
-
-    @SafeVarargs
-    private final void setLiveDataErrors(String message, MutableLiveData... liveData) {
-        for (MutableLiveData liveDataItem : liveData) {
-            liveDataItem.setValue(ResourceResponse.error(message, null));
-        }
-    }
-
-    @SafeVarargs
-    private final void setLiveDataLoading(MutableLiveData... liveData) {
-        for (MutableLiveData liveDataItem : liveData) {
-            liveDataItem.setValue(ResourceResponse.loading(null));
         }
     }
 
